@@ -1,0 +1,1 @@
+package com.welvetia.twentyonedayschallenge.data.model

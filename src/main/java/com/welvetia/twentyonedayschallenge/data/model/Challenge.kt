@@ -1,0 +1,53 @@
+package com.welvetia.twentyonedayschallenge.data.model
+
+import io.objectbox.annotation.Backlink
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToMany
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+// Challenge entity
+@Entity
+data class Challenge(
+    @Id
+    var id: Long = 0,
+    var name: String? = null,
+    var color: String = "#0fb9b1",  // Default value for color
+    var totalDays: Int = 0,
+    var dateStarted: Date? = null,
+    var archive: Boolean = false,
+    var sortOrder: Int = 0
+) {
+    /**
+     * Filled from Reminder.challenge; ObjectBox sets the lateinit ToMany, so accessing it before
+     * then throws.
+     */
+    @Backlink(to = "challenge")
+    lateinit var reminders: ToMany<Reminder>
+
+    @Backlink(to = "challenge")
+    lateinit var notes: ToMany<Note>
+
+    @Backlink(to = "challenge")
+    lateinit var dayRecords: ToMany<DayRecord>
+
+    /**
+     * A plain ToMany with no backlink; the relation is stored on this side.
+     */
+    lateinit var categories: ToMany<Category>
+
+    companion object {
+        // The same instant can land on different dates depending on the device time zone.
+        // Challenges with no start date are dropped.
+        fun groupByDateStarted(challenges: List<Challenge>): Map<LocalDate, List<Challenge>> {
+            return challenges
+                .filter { it.dateStarted != null } // Exclude challenges with null dateStarted
+                .groupBy {
+                    // Convert java.util.Date to LocalDate
+                    it.dateStarted!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+                }
+        }
+    }
+}

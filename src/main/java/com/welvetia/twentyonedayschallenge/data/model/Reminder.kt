@@ -1,0 +1,33 @@
+package com.welvetia.twentyonedayschallenge.data.model
+
+import com.welvetia.twentyonedayschallenge.data.model.viewmodel.ReminderViewModel
+import com.welvetia.twentyonedayschallenge.util.CommonUtil
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+
+@Entity
+data class Reminder(
+  @Id var id: Long = 0,
+  var hourOfDay: Int = 0,
+  var minute: Int = 0,
+  var uniqueNumber: Int = CommonUtil.generateRandomUniqueNumber(),
+  var enable: Boolean = false,
+) {
+  lateinit var challenge: ToOne<Challenge>
+
+  companion object {
+
+    // Reads the linked challenge's name, so the relation must be initialised and its target
+    // present.
+    fun toViewModel(reminder: Reminder): ReminderViewModel = ReminderViewModel().copy(
+      id = reminder.id,
+      hourOfDay = reminder.hourOfDay,
+      minute = reminder.minute,
+      uniqueNumber = reminder.uniqueNumber,
+      enable = reminder.enable,
+      challengeName = reminder.challenge.target.name
+    )
+  }
+}

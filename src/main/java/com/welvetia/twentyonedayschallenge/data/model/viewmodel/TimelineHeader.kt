@@ -1,0 +1,13 @@
+package com.welvetia.twentyonedayschallenge.data.model.viewmodel
+
+import java.time.LocalDate
+
+/**
+ * Timeline entry that holds only a date, so it carries no challenge data.
+ */
+class TimelineHeader(val localDate: LocalDate) : AbstractTimeline() {
+    override fun getItemViewType(): Int {
+        // View type 0 marks header rows.
+        return 0
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvetia.twentyonedayschallenge.event
+
+/**
+ * Identifies the challenge to copy by id only.
+ */
+data class CopyChallengeEvent(val challengeId: Long)

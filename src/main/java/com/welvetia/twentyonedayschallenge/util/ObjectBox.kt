@@ -1,0 +1,23 @@
+package com.welvetia.twentyonedayschallenge.util
+
+import android.content.Context
+import com.welvetia.twentyonedayschallenge.data.model.MyObjectBox
+import io.objectbox.BoxStore
+
+object ObjectBox {
+    /**
+     * Must be set by init before getBoxStore is called, or access throws.
+     */
+    private lateinit var boxStore: BoxStore
+
+    fun init(context: Context) {
+        // The application context keeps the store from holding on to an activity.
+        boxStore = MyObjectBox.builder()
+            .androidContext(context.applicationContext)
+            .build()
+    }
+
+    fun getBoxStore(): BoxStore {
+        return boxStore
+    }
+}
