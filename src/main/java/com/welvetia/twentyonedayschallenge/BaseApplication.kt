@@ -8,7 +8,7 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 @HiltAndroidApp
-class BaseApplication : Application() {
+class BaseApplication : Hilt_BaseApplication() {
     override fun onCreate() {
         // ObjectBox is initialized first so the store exists before logging or ads start.
         super.onCreate()

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CategoryActivity : AppCompatActivity(), OnStartDragListener {
+class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
     private lateinit var binding: ActivityCategoryBinding
 
     @Inject

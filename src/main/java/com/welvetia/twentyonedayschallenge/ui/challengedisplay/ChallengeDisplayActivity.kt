@@ -67,7 +67,7 @@ private const val CHALLENGE_ID_PARAM = "com.welvetia.twentyonedayschallenge.ui.c
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-class ChallengeDisplayActivity : AppCompatActivity() {
+class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     private lateinit var binding: ActivityChallengeDisplayBinding
     private lateinit var params: Params
     private val compositeDisposable = CompositeDisposable()

@@ -75,7 +75,7 @@ private const val CSV_INPUT_CHALLENGE_FILENAME = "day-challenge-input.csv"
  * that id otherwise. Every "!= 0L" check below branches on this rule.
  */
 @AndroidEntryPoint
-class NewChallengeActivity : AppCompatActivity() {
+class NewChallengeActivity : Hilt_NewChallengeActivity() {
 
     private lateinit var binding: ActivityNewChallengeBinding
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Statistics screen with an Activity tab and a Timeline tab, reached from the bottom navigation.
  */
 @AndroidEntryPoint
-class StatisticActivity : BaseNavigationActivity<ActivityStatisticBinding>() {
+class StatisticActivity : Hilt_StatisticActivity<ActivityStatisticBinding>() {
 
     companion object {
         fun getIntent(context: Context): Intent {

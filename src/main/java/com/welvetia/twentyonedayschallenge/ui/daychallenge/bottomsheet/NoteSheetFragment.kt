@@ -39,7 +39,7 @@ private const val DAY_RECORD_ID =
     "com.welvetia.twentyonedayschallenge.ui.daychallenge.bottomsheet.NoteSheetFragment.DAY_RECORD_ID"
 
 @AndroidEntryPoint
-class NoteSheetFragment : BottomSheetDialogFragment() {
+class NoteSheetFragment : Hilt_NoteSheetFragment() {
 
     private var _binding: FragmentNoteSheetBinding? = null
     /**

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CompleteFragment : Fragment() {
+class CompleteFragment : Hilt_CompleteFragment() {
 
     companion object {
         const val TAG = "CompleteFragment"

@@ -25,7 +25,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CopyChallengeSheetFragment : BottomSheetDialogFragment() {
+class CopyChallengeSheetFragment : Hilt_CopyChallengeSheetFragment() {
 
     @Inject
     lateinit var challengeRepository: ChallengeRepository

@@ -33,7 +33,7 @@ private const val CHALLENGE_ID =
     "com.welvetia.twentyonedayschallenge.ui.stat.bottomsheet.CompletionSheetFragment.CHALLENGE_ID"
 
 @AndroidEntryPoint
-class CompletionSheetFragment : BottomSheetDialogFragment() {
+class CompletionSheetFragment : Hilt_CompletionSheetFragment() {
 
     /**
      * Build instances through newInstance so the id survives fragment recreation, which goes

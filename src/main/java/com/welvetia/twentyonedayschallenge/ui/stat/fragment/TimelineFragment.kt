@@ -34,7 +34,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TimelineFragment : Fragment() {
+class TimelineFragment : Hilt_TimelineFragment() {
 
     companion object {
         const val TAG = "TimelineFragment"
