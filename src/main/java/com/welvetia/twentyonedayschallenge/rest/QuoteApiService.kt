@@ -30,7 +30,7 @@ interface QuoteApiService {
 
             // The base URL ends with a slash so the relative path "random" resolves under it.
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("quote.base.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .client(client)
