@@ -275,6 +275,8 @@ public final class R {
 
     public static final int descriptionTextView = 0x7f0900d9;
 
+    public static final int design_bottom_sheet = 0x7f0900da;
+
     public static final int editButton = 0x7f0900f5;
 
     public static final int error_layout = 0x7f0900fe;
