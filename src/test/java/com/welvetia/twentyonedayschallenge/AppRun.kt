@@ -1,0 +1,74 @@
+package com.welvetia.twentyonedayschallenge
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Runs the app as a user would under Robolectric: the app's RxJava work goes to background threads
+ * and comes back on the main looper, so [settle] waits for both; [launch] starts an activity from an
+ * intent, [follow] launches what the app started since, and [shot] writes a screen to target/screens.
+ */
+object AppRun {
+    private val pending = AtomicInteger()
+
+    init {
+        RxJavaPlugins.setScheduleHandler { work ->
+            pending.incrementAndGet()
+            Runnable {
+                try {
+                    work.run()
+                } finally {
+                    pending.decrementAndGet()
+                }
+            }
+        }
+    }
+
+    fun settle(timeoutMillis: Long = 10_000) {
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMillis
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            main.idle()
+            quiet = if (pending.get() == 0 && main.isIdle) quiet + 1 else 0
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): ActivityController<T> {
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        settle()
+        return controller
+    }
+
+    /** The activity the app started last, launched; null when it started none. */
+    fun <T : Activity> follow(): ActivityController<T>? {
+        var next: Intent? = null
+        while (true) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+        }
+        return next?.let { launch(it) }
+    }
+
+    fun shot(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
