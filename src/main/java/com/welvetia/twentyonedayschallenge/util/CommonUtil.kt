@@ -5,12 +5,11 @@ import android.text.format.DateFormat
 import com.welvetia.twentyonedayschallenge.data.enums.DaysElementType
 import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.DayRecord
-import `j$`.time.LocalDate
-import `j$`.time.LocalTime
-import `j$`.time.ZoneId
-import `j$`.time.format.DateTimeFormatter
-import `j$`.time.temporal.ChronoUnit
-import `j$`.util.DesugarDate
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Random
 import kotlin.Pair
 
@@ -55,7 +54,7 @@ object CommonUtil {
         val completedDays = challenge.dayRecords.count { it.completed }
 
         // Get start date in LocalDate format
-        val startDate = DesugarDate.toInstant(challenge.dateStarted!!)
+        val startDate = challenge.dateStarted!!.toInstant()
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
 
@@ -87,7 +86,7 @@ object CommonUtil {
         }
 
         // Convert start date to LocalDate
-        val startDate = DesugarDate.toInstant(dayRecord.challenge.target.dateStarted!!)
+        val startDate = dayRecord.challenge.target.dateStarted!!.toInstant()
             .atZone(ZoneId.systemDefault())
             .toLocalDate()
 

@@ -53,9 +53,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import `j$`.time.LocalDate
-import `j$`.time.ZoneId
-import `j$`.util.DesugarDate
+import java.time.LocalDate
+import java.time.ZoneId
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -435,7 +434,7 @@ class ChallengeDisplayActivity : AppCompatActivity() {
     private val dayRecordButtonClickListener = View.OnClickListener { view ->
         val dayRecord = view.tag as DayRecord
         val dateStarted =
-            DesugarDate.toInstant(dayRecord.challenge.target.dateStarted!!).atZone(
+            dayRecord.challenge.target.dateStarted!!.toInstant().atZone(
                 ZoneId.systemDefault()
             ).toLocalDate()
         // Calendar date of this day record: day 1 is the start date
