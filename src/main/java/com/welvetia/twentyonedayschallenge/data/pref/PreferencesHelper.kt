@@ -160,4 +160,27 @@ object PreferencesHelper {
             it.putLong(PREF_CONSENT_DATE_GRANTED_MILLIS, value)
         }
 
+    // The same accessors as functions, callable as PreferencesHelper.getX(prefs) or, imported, as prefs.getX().
+    val getUserName: SharedPreferences.() -> String? = { userName }
+    val setUserName: SharedPreferences.(String?) -> Unit = { userName = it }
+    val setFilteredCategoryIds: SharedPreferences.(String?) -> Unit = { filteredCategoryIds = it }
+    val getNotification: SharedPreferences.() -> Boolean = { notification }
+    val getVibrate: SharedPreferences.() -> Boolean = { vibrate }
+    val getStatIncludeArchive: SharedPreferences.() -> Boolean = { statIncludeArchive }
+    val getAutoArchiveChallenge: SharedPreferences.() -> Boolean = { autoArchiveChallenge }
+    val getAdTriggerCount: SharedPreferences.() -> Int = { adTriggerCount }
+    val setAdTriggerCount: SharedPreferences.(Int) -> Unit = { adTriggerCount = it }
+    val getBiometricLogin: SharedPreferences.() -> Boolean = { biometricLogin }
+    val getAppReviewCount: SharedPreferences.() -> Int = { appReviewCount }
+    val setAppReviewCount: SharedPreferences.(Int) -> Unit = { appReviewCount = it }
+    val isPremium: SharedPreferences.() -> Boolean = { isPremium }
+    val setPremium: SharedPreferences.(Boolean) -> Unit = { isPremium = it }
+    val getDateAppLastUsage: SharedPreferences.() -> Long = { dateAppLastUsage }
+    val setDateAppLastUsage: SharedPreferences.(Long) -> Unit = { dateAppLastUsage = it }
+    val getInitialDataVersion: SharedPreferences.() -> Int = { initialDataVersion }
+    val setInitialDataVersion: SharedPreferences.(Int) -> Unit = { initialDataVersion = it }
+    val getShowScheduleExactAlarmDialog: SharedPreferences.() -> Boolean = { showScheduleExactAlarmDialog }
+    val setShowScheduleExactAlarmDialog: SharedPreferences.(Boolean) -> Unit = { showScheduleExactAlarmDialog = it }
+    val getConsentDateGrantedMillis: SharedPreferences.() -> Long = { consentDateGrantedMillis }
+    val setConsentDateGrantedMillis: SharedPreferences.(Long) -> Unit = { consentDateGrantedMillis = it }
 }
