@@ -83,3 +83,13 @@ fun Context.navigateToPurchaseActivity() {
     val intent = PurchaseActivity.getIntent(this)
     startActivity(intent)
 }
+
+// The same helpers called with the context as first argument (flags one Int each); the JVM names keep them apart.
+@JvmName("navigateToMainActivityOf") fun navigateToMainActivity(context: Context, vararg flags: Int) = context.navigateToMainActivity(flags)
+@JvmName("navigateToStatisticActivityOf") fun navigateToStatisticActivity(context: Context, vararg flags: Int) = context.navigateToStatisticActivity(flags)
+@JvmName("navigateToNewChallengeActivityOf") fun navigateToNewChallengeActivity(context: Context, params: NewChallengeActivity.Params) = context.navigateToNewChallengeActivity(params)
+@JvmName("navigateToChallengeDisplayActivityOf") fun navigateToChallengeDisplayActivity(context: Context, params: ChallengeDisplayActivity.Params) = context.navigateToChallengeDisplayActivity(params)
+@JvmName("navigateToCategoryActivityOf") fun navigateToCategoryActivity(context: Context) = context.navigateToCategoryActivity()
+@JvmName("navigateToWelcomeNoteActivityOf") fun navigateToWelcomeNoteActivity(context: Context) = context.navigateToWelcomeNoteActivity()
+@JvmName("navigateToArchiveActivityOf") fun navigateToArchiveActivity(context: Context) = context.navigateToArchiveActivity()
+@JvmName("navigateToSearchActivityOf") fun navigateToSearchActivity(context: Context) = context.navigateToSearchActivity()
