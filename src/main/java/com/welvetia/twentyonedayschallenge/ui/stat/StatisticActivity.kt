@@ -10,6 +10,7 @@ import com.welvetia.twentyonedayschallenge.databinding.ActivityStatisticBinding
 import com.welvetia.twentyonedayschallenge.navigator.navigateToMainActivity
 import com.welvetia.twentyonedayschallenge.navigator.navigateToNewChallengeActivity
 import com.welvetia.twentyonedayschallenge.navigator.navigateToSearchActivity
+import com.welvetia.twentyonedayschallenge.ui.base.BaseActivity
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.NewChallengeActivity
 import com.welvetia.twentyonedayschallenge.ui.stat.adapter.ViewPagerAdapter
 import com.welvetia.twentyonedayschallenge.ui.stat.fragment.ActivityFragment
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Statistics screen with an Activity tab and a Timeline tab, reached from the bottom navigation.
  */
 @AndroidEntryPoint
-class StatisticActivity : BaseNavigationActivity<ActivityStatisticBinding>() {
+class StatisticActivity : BaseActivity<ActivityStatisticBinding>() {
 
     companion object {
         fun getIntent(context: Context): Intent {
