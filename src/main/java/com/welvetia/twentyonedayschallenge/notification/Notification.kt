@@ -23,7 +23,7 @@ private const val GROUP_NOTIFICATION_ID = 1
  * one entry.
  */
 object Notification {
-    fun createGroupNotification(context: Context, notificationId: Int, vibrate: Boolean, title: String) {
+    fun createGroupNotification(context: Context, notificationId: Int, vibrate: Boolean, title: String?) {
 
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager

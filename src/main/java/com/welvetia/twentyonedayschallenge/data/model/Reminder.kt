@@ -29,5 +29,8 @@ data class Reminder(
       enable = reminder.enable,
       challengeName = reminder.challenge.target.name
     )
+
+    // The same, called on the reminder itself: reminder.toViewModel().
+    @JvmName("toViewModelOf") fun Reminder.toViewModel(): ReminderViewModel = toViewModel(this)
   }
 }

@@ -64,7 +64,7 @@ class CategoryActivity : AppCompatActivity(), OnStartDragListener {
 
     private fun setUpAdapter() {
         // The adapter starts empty and is filled by initCategories once it is attached.
-        val items: MutableList<Category> = mutableListOf()
+        val items: ArrayList<Category> = arrayListOf()
         val adapterListener = makeAdapterListener()
 
         adapter = CategoryAdapter(items, adapterListener)
@@ -86,7 +86,7 @@ class CategoryActivity : AppCompatActivity(), OnStartDragListener {
         return object : CategoryAdapter.Listener {
             override fun onSwappedCategories() {
                 // This runs after each swap, so every drag step rewrites the whole order.
-                updateSortOrder(adapter.getCategories_())
+                updateSortOrder(adapter.categories_)
             }
 
             override fun onClickCategoryItem(category: Category) {

@@ -164,7 +164,7 @@ class ChallengeDisplayActivity : AppCompatActivity() {
                 ).show()
             }
 
-            override fun error(error: String) {
+            override fun error(error: String?) {
                 Toast.makeText(this@ChallengeDisplayActivity, error, Toast.LENGTH_SHORT).show()
             }
 

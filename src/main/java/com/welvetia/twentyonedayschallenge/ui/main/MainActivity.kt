@@ -488,7 +488,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun initInterstitialAd() {
-        val monetization = AdUtil.getInterstitialAdUnitId()
+        val monetization = AdUtil.interstitialAdUnitId
         InterstitialAd.load(
             this,
             monetization,
@@ -598,7 +598,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private fun prepopulateInitialCategories() {
         val subscribe =
-            categoryRepository.save(InitialData.initialCategories)
+            categoryRepository.save(InitialData.getInitialCategories())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -682,8 +682,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             }
 
         compositeDisposable.addAll(
-            challengeDisposable, reminderDisposable,
-            nameDisposable, adDisposable
+            challengeDisposable!!, reminderDisposable!!,
+            nameDisposable!!, adDisposable!!
         )
     }
 

@@ -446,7 +446,7 @@ class NewChallengeActivity : AppCompatActivity() {
             override fun onClickPrepopulateChallengeButton(dayNumber: Int, dayChallengeName: String) {
                 // The last record's dayNumber equals the total number of days. Tapping the final
                 // day does nothing because there are no later days to fill.
-                val dayNumberCompleted = adapter.dayRecords_.last().dayNumber
+                val dayNumberCompleted = adapter.dayRecords.last().dayNumber
                 if(dayNumberCompleted != dayNumber) {
                     showPrepopulateDayChallengeDialog(dayNumber, dayChallengeName)
                 }
@@ -477,7 +477,7 @@ class NewChallengeActivity : AppCompatActivity() {
 
     private fun prepopulateDayChallengeOnSucceedingDays(dayNumber: Int, dayChallengeName: String) {
         val daysRecords = arrayListOf<DayRecord>()
-        daysRecords.addAll(adapter.dayRecords_)
+        daysRecords.addAll(adapter.dayRecords)
 
         // The tapped day itself is included. Tapping day 5 of 21 renames days 5 through 21 and
         // leaves days 1 to 4 unchanged.
@@ -615,7 +615,7 @@ class NewChallengeActivity : AppCompatActivity() {
 
     private fun initColors() {
         binding.colorsChipGroup.removeAllViews()
-        for (color in ColorUtil.getColors()) {
+        for (color in ColorUtil.colors) {
             val chip = layoutInflater.inflate(R.layout.item_filter_color_chip, null) as Chip
             // The tag holds the color string that checkMatchColor and getCheckedColor compare and
             // return.

@@ -221,7 +221,7 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
             }
 
             override fun onSwappedChallenges() {
-                updateSortOrder(adapter.challenges_)
+                updateSortOrder(adapter.getChallenges_())
             }
         }
     }

@@ -78,7 +78,7 @@ class TimelineAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return timelines[position].itemViewType
+        return timelines[position].getItemViewType()
     }
 
     /**

@@ -118,7 +118,7 @@ class ActivityFragment : Hilt_ActivityFragment() {
     }
 
     private fun setUpAdapter() {
-        adapter = ChallengeCompletionAdapter(mutableListOf(), makeAdapterListener())
+        adapter = ChallengeCompletionAdapter(arrayListOf(), makeAdapterListener())
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Assumes item changes never resize the RecyclerView itself.
@@ -244,7 +244,7 @@ class ActivityFragment : Hilt_ActivityFragment() {
                         val totalTodo = it.totalDays - countPast
                         viewModels.add(
                             PieChartViewModel(
-                                id = it.id,
+                                challengeId = it.id,
                                 totalCompleted = totalCompleted,
                                 totalIncomplete = totalIncomplete,
                                 totalTodo = totalTodo
