@@ -63,7 +63,7 @@ def unpack_classes(aar, dest):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with z.open(entry) as jar_file, zipfile.ZipFile(jar_file) as jar:
                     for member in jar.namelist():
-                        if member.endswith(".class") and not member.startswith("META-INF/"):
+                        if member.endswith(".class") and not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                             jar.extract(member, dest)
 
 
