@@ -49,7 +49,7 @@ public final class Category_ implements EntityInfo<Category> {
     /**
      * The order follows the ordinals 0, 1, 2 used in the Property constructors.
      */
-    public final static Property<Category>[] __ALL_PROPERTIES = {
+    public final static Property<Category>[] __ALL_PROPERTIES = new Property[]{
         id,
         name,
         sortOrder

@@ -1,5 +1,6 @@
 package com.welvetia.twentyonedayschallenge.data.model
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -21,22 +22,24 @@ data class Challenge(
     var sortOrder: Int = 0
 ) {
     /**
-     * Filled from Reminder.challenge; ObjectBox sets the lateinit ToMany, so accessing it before
-     * then throws.
+     * Filled from Reminder.challenge; set up here as ObjectBox's build plugin would, so it works on
+     * new and loaded challenges alike.
      */
     @Backlink(to = "challenge")
-    lateinit var reminders: ToMany<Reminder>
+    @JvmField var reminders: ToMany<Reminder> = ToMany(this, Challenge_.reminders)
 
     @Backlink(to = "challenge")
-    lateinit var notes: ToMany<Note>
+    @JvmField var notes: ToMany<Note> = ToMany(this, Challenge_.notes)
 
     @Backlink(to = "challenge")
-    lateinit var dayRecords: ToMany<DayRecord>
+    @JvmField var dayRecords: ToMany<DayRecord> = ToMany(this, Challenge_.dayRecords)
 
     /**
      * A plain ToMany with no backlink; the relation is stored on this side.
      */
-    lateinit var categories: ToMany<Category>
+    @JvmField var categories: ToMany<Category> = ToMany(this, Challenge_.categories)
+
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     companion object {
         // The same instant can land on different dates depending on the device time zone.

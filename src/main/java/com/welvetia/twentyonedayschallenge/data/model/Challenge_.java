@@ -56,7 +56,7 @@ public final class Challenge_ implements EntityInfo<Challenge> {
 
     public final static Property<Challenge> sortOrder = new Property<>(__INSTANCE, 6, 7, int.class, "sortOrder");
     
-    public final static Property<Challenge>[] __ALL_PROPERTIES = {
+    public final static Property<Challenge>[] __ALL_PROPERTIES = new Property[]{
         id,
         name,
         color,

@@ -1,5 +1,6 @@
 package com.welvetia.twentyonedayschallenge.data.model
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -17,7 +18,9 @@ data class DayRecord(
   var completed: Boolean = false,
   var dateCompleted: Date? = null,
 ) {
-  lateinit var challenge: ToOne<Challenge>
+  @JvmField var challenge: ToOne<Challenge> = ToOne(this, DayRecord_.challenge)
+
+  @JvmField @Transient var __boxStore: BoxStore? = null
 
   companion object {
 

@@ -58,7 +58,7 @@ public final class DayRecord_ implements EntityInfo<DayRecord> {
     /**
      * The array order must follow the ordinals 0 to 5 above.
      */
-    public final static Property<DayRecord>[] __ALL_PROPERTIES = {
+    public final static Property<DayRecord>[] __ALL_PROPERTIES = new Property[]{
         id,
         dayChallengeName,
         dayNumber,

@@ -1,5 +1,6 @@
 package com.welvetia.twentyonedayschallenge.data.model
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -14,7 +15,9 @@ data class Note(
   var dateAdded: Date? = null,
 ) {
   /**
-   * ObjectBox fills this relation on load; reading it before then throws.
+   * ObjectBox sets the target id on load; the target is read lazily through the store.
    */
-  lateinit var challenge: ToOne<Challenge>
+  @JvmField var challenge: ToOne<Challenge> = ToOne(this, Note_.challenge)
+
+  @JvmField @Transient var __boxStore: BoxStore? = null
 }

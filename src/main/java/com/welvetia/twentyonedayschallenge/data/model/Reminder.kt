@@ -3,6 +3,7 @@ package com.welvetia.twentyonedayschallenge.data.model
 import com.welvetia.twentyonedayschallenge.data.model.viewmodel.ReminderViewModel
 import com.welvetia.twentyonedayschallenge.util.CommonUtil
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -15,12 +16,13 @@ data class Reminder(
   var uniqueNumber: Int = CommonUtil.generateRandomUniqueNumber(),
   var enable: Boolean = false,
 ) {
-  lateinit var challenge: ToOne<Challenge>
+  @JvmField var challenge: ToOne<Challenge> = ToOne(this, Reminder_.challenge)
+
+  @JvmField @Transient var __boxStore: BoxStore? = null
 
   companion object {
 
-    // Reads the linked challenge's name, so the relation must be initialised and its target
-    // present.
+    // Reads the linked challenge's name, so its target must be present.
     fun toViewModel(reminder: Reminder): ReminderViewModel = ReminderViewModel().copy(
       id = reminder.id,
       hourOfDay = reminder.hourOfDay,
