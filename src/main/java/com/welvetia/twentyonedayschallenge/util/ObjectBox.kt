@@ -8,7 +8,7 @@ object ObjectBox {
     /**
      * Must be set by init before getBoxStore is called, or access throws.
      */
-    private lateinit var boxStore: BoxStore
+    lateinit var boxStore: BoxStore
 
     fun init(context: Context) {
         // The application context keeps the store from holding on to an activity.
@@ -17,6 +17,7 @@ object ObjectBox {
             .build()
     }
 
+    @JvmName("requireBoxStore")
     fun getBoxStore(): BoxStore {
         return boxStore
     }
