@@ -14,13 +14,13 @@ class DayRecordRepositoryImpl : DayRecordRepository {
      * Work runs only on subscription; put inserts new records and overwrites existing ones by id,
      * so save and update behave alike.
      */
-    override fun save(dayRecords: MutableList<DayRecord>): Completable {
+    override fun save(dayRecords: List<DayRecord>): Completable {
         return Completable.fromAction {
             ObjectBox.boxStore.boxFor(DayRecord::class.java).put(dayRecords)
         }
     }
 
-    override fun update(dayRecords: MutableList<DayRecord>): Completable {
+    override fun update(dayRecords: List<DayRecord>): Completable {
         return Completable.fromAction {
             ObjectBox.boxStore.boxFor(DayRecord::class.java).put(dayRecords)
         }
@@ -45,7 +45,7 @@ class DayRecordRepositoryImpl : DayRecordRepository {
     /**
      * Results come back ordered by day number ascending; no match gives an empty list.
      */
-    override fun findAllByChallengeId(challengeId: Long): Single<MutableList<DayRecord>> {
+    override fun findAllByChallengeId(challengeId: Long): Single<List<DayRecord>> {
         return Single.fromCallable {
             ObjectBox.boxStore.boxFor(DayRecord::class.java).query()
                 .equal(DayRecord_.challengeId, challengeId).order(DayRecord_.dayNumber).build()
@@ -57,7 +57,7 @@ class DayRecordRepositoryImpl : DayRecordRepository {
      * Substring match ignoring case, newest completion first; records without a completion date
      * still match.
      */
-    override fun findAllByDayChallengeName(dayChallengeName: String): Single<MutableList<DayRecord>> {
+    override fun findAllByDayChallengeName(dayChallengeName: String): Single<List<DayRecord>> {
         return Single.fromCallable {
             ObjectBox.boxStore.boxFor(DayRecord::class.java).query()
                 .contains(

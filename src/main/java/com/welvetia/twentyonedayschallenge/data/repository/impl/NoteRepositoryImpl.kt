@@ -13,7 +13,7 @@ class NoteRepositoryImpl : NoteRepository {
     /**
      * Case-insensitive substring search over note text, with the most recently added notes first.
      */
-    override fun findAllByNote(note: String): Single<MutableList<Note>> {
+    override fun findAllByNote(note: String): Single<List<Note>> {
         return Single.fromCallable {
             ObjectBox.boxStore.boxFor(Note::class.java).query().contains(
                 Note_.notes, note,

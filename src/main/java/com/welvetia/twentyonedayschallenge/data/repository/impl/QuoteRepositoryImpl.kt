@@ -19,7 +19,7 @@ class QuoteRepositoryImpl @Inject constructor(
      * Matches on the stored day, month and year fields rather than a timestamp, so the time of day
      * plays no part.
      */
-    override fun findByDayOfMonthAndMonthAndYear(localDate: LocalDate): Single<MutableList<Quote>> {
+    override fun findByDayOfMonthAndMonthAndYear(localDate: LocalDate): Single<List<Quote>> {
         return Single.fromCallable {
             ObjectBox.boxStore.boxFor(Quote::class.java).query(
                 (Quote_.dayOfMonth equal localDate.dayOfMonth) and

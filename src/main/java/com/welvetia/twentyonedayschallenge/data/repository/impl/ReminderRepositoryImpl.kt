@@ -21,7 +21,7 @@ class ReminderRepositoryImpl : ReminderRepository {
     /**
      * No ordering is applied, so reminders come back in store order; no match gives an empty list.
      */
-    override fun findAllByChallengeId(challengeId: Long): Single<MutableList<Reminder>> {
+    override fun findAllByChallengeId(challengeId: Long): Single<List<Reminder>> {
         return Single.fromCallable {
             ObjectBox.boxStore.boxFor(Reminder::class.java).query()
                 .equal(Reminder_.challengeId, challengeId)
