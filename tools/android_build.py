@@ -249,11 +249,6 @@ def main():
     r_all = os.path.join(work, "r-all")
     shutil.rmtree(r_all, ignore_errors=True)
     manifest = os.path.join(base, "src/main/AndroidManifest.xml")
-    lenient = os.environ.get("ANDROID_RES_LENIENT") == "1"  # TEMPORARY while src/main/res is written
-    if lenient:
-        text = re.sub(r'\s+android:(theme|icon|roundIcon|label|fullBackupContent)="@[^"]*"', "", open(manifest).read())
-        manifest = os.path.join(work, "lenient-manifest.xml")
-        open(manifest, "w").write(text)
     cmd = ["aapt2", "link", "-o", ap, "-I", args.framework, "--manifest", manifest,
            "--auto-add-overlay", "--no-version-vectors", "--stable-ids", stable,
            "--java", r_all, "--output-text-symbols", os.path.join(work, "R.txt")]
@@ -270,7 +265,7 @@ def main():
                 got = table.get((kind, field))
                 if got is None or int(got, 0) != value:
                     differ.append("%s %s.%s = 0x%08x, table: %s" % (path, kind, field, value, got))
-    if differ and not lenient:
+    if differ:
         sys.exit("hand-kept R fields differ from the resource table:\n  " + "\n  ".join(differ))
 
     # library R classes, for library packages only (the hand-kept ones stay the only copies of theirs)
