@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android build step for the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Stages the app sources (src/main/java and stubs/) into target/app-src, leaving out --exclude.
+1. Stages the app sources (src/main/java and stubs/) into target/app-src.
 2. Unpacks the AARs that maven-dependency-plugin copied: classes into target/classes (test AARs into
    target/test-classes), res/ and R.txt into target/android/.
 3. Makes the libraries' res readable by Debian's aapt2 (2.19): drops res dirs for API > 29, inlines
@@ -39,7 +39,7 @@ def run(cmd, log):
     return proc.stdout
 
 
-def stage_sources(base, target, excluded):
+def stage_sources(base, target):
     out = os.path.join(target, "app-src")
     shutil.rmtree(out, ignore_errors=True)
     for root_name in ("src/main/java", "stubs"):
@@ -50,8 +50,6 @@ def stage_sources(base, target, excluded):
                     continue
                 src = os.path.join(dirpath, name)
                 rel = os.path.relpath(src, root)
-                if rel in excluded or os.path.join(root_name, rel) in excluded:
-                    continue
                 dst = os.path.join(out, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 os.symlink(src, dst)
@@ -173,15 +171,13 @@ def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--basedir", required=True)
     parser.add_argument("--framework", required=True)
-    parser.add_argument("--exclude", default="")
     args = parser.parse_args()
     base = os.path.abspath(args.basedir)
     target = os.path.join(base, "target")
     work = os.path.join(target, "android")
     os.makedirs(work, exist_ok=True)
     log = open(os.path.join(work, "aapt2.log"), "w")
-    excluded = {e.strip() for e in re.split(r"[,\s]+", args.exclude) if e.strip()}
-    stage_sources(base, target, excluded)
+    stage_sources(base, target)
 
     # AARs: classes and resources
     known_attrs = framework_attrs(args.framework)
