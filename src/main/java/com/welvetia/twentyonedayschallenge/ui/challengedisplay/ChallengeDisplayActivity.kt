@@ -486,9 +486,8 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
         val challenge = box.get(params.challengeId)
         challenge.dateStarted = null
 
-        val notes = challenge.notes
+        val notes = challenge.notes.toList()
 
-        challenge.notes.clear()
         ObjectBox.boxStore.boxFor(Note::class.java).remove(notes)
 
         val reminders = challenge.reminders

@@ -467,22 +467,23 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             val quotes = query.build().find()
-            if (quotes.isEmpty()) {
-                val now = LocalDate.now()
-                val day = now.dayOfMonth
-                val month = now.monthValue
-                val year = now.year
-                box.put(
-                    Quote(
-                        quoteId = it.id,
-                        content = it.content,
-                        author = it.author,
-                        dayOfMonth = day,
-                        month = month,
-                        year = year
-                    )
+            // A quote stored on an earlier day is moved to today, so initQuote finds one and stops
+            // fetching
+            val now = LocalDate.now()
+            val day = now.dayOfMonth
+            val month = now.monthValue
+            val year = now.year
+            box.put(
+                Quote(
+                    id = quotes.firstOrNull()?.id ?: 0,
+                    quoteId = it.id,
+                    content = it.content,
+                    author = it.author,
+                    dayOfMonth = day,
+                    month = month,
+                    year = year
                 )
-            }
+            )
             initQuote()
         }
     }
@@ -588,6 +589,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                             Timber.e(it)
                         },
                         onComplete = {
+                            rescheduleReminders()
                             RxBus.publish(
                                 AutoArchiveChallengeEvent()
                             )
@@ -693,6 +695,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (++currentValue < 10) {
             preference.setAdTriggerCount(currentValue)
         } else {
+            preference.setAdTriggerCount(0)
             showAd()
         }
     }
@@ -702,7 +705,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (this.doublePressedBackToExit) {
             finishAffinity()
         } else {

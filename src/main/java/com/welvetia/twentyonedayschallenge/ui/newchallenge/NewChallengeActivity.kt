@@ -225,7 +225,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
                 deleteChallenge(challenge, challengeBox, dayRecordBox, noteBox, reminderBox)
                 RxBus.publish(ChallengeEvent(challengeId, ChangeType.DELETE))
 
-                navigateToMainActivity(this)
+                navigateToMainActivity(this, Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 finish()
 
                 dialogInterface.dismiss()
@@ -268,13 +268,11 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
                 letDirectory.createNewFile()
             }
 
-            contentResolver.openInputStream(intent.data!!)!!.let { inputStream ->
-                val outputStream = FileOutputStream(letDirectory)
-                IOUtils.copy(inputStream, outputStream)
+            contentResolver.openInputStream(intent.data!!)!!.use { inputStream ->
+                FileOutputStream(letDirectory).use { outputStream -> IOUtils.copy(inputStream, outputStream) }
 
                 val reader = CsvReader()
-                val csvParser = reader.parse(letDirectory, Charset.defaultCharset())
-                processCsvContent(csvParser)
+                reader.parse(letDirectory, Charset.defaultCharset()).use { csvParser -> processCsvContent(csvParser) }
             }
         }catch (e: Exception){
             Timber.e(e)
@@ -296,9 +294,9 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     private fun initDayRecordsFromCsv(challengeNames: java.util.ArrayList<Pair<Int, String>>) {
         csvChallengeNames.clear()
         csvChallengeNames.addAll(challengeNames)
-        // Sets the day count to the number of CSV rows. The seekbar change listener also schedules
-        // its own rebuild.
-        initTotalDays(challengeNames.size)
+        // Sets the day count to the number of CSV rows, kept within the seekbar's 5..365 range. The
+        // seekbar change listener also schedules its own rebuild.
+        initTotalDays(challengeNames.size.coerceIn(5, 365))
         Handler(mainLooper).postDelayed({
             initDaysRecordItems(0L, isChallengeCopy, csvChallengeNames)
         }, 100L)
@@ -326,7 +324,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
                 // Rows are numbered from 1 in file order, and only the first field of each row is
                 // kept. For example, rows "Run", "Read" and "Swim" give (1,Run), (2,Read) and
                 // (3,Swim).
-                val row = csvParser.nextRow()!!
+                val row = csvParser.nextRow() ?: break
                 names.add(Pair(dayNumber, row.getField(0)))
                 dayNumber += 1
             }
@@ -666,13 +664,12 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
             challenge.categories.addAll(selectedCategories)
             challenge.sortOrder = if (challengeId != 0L) challenge.sortOrder else getMaxSortOrder()
 
-            // When editing, the previous day records are deleted from their box before the rebuilt
-            // ones are attached. Without this step, records from the old day count would stay
+            // When editing, the previous day records are deleted from their box when the rebuilt
+            // ones are saved. Without this step, records from the old day count would stay
             // stored.
             if(challengeId != 0L){
-                val oldDayRecords = challenge.dayRecords
+                challenge.dayRecords.setRemoveFromTargetBox(true)
                 challenge.dayRecords.clear()
-                ObjectBox.getBoxStore().boxFor(DayRecord::class.java).remove(oldDayRecords)
             }
             challenge.dayRecords.addAll(getUpdatedDayRecord())
 

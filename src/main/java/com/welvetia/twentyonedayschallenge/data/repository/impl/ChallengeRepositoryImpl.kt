@@ -3,6 +3,7 @@ package com.welvetia.twentyonedayschallenge.data.repository.impl
 import com.welvetia.twentyonedayschallenge.data.model.Category
 import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Challenge_
+import com.welvetia.twentyonedayschallenge.data.model.Reminder
 import com.welvetia.twentyonedayschallenge.data.repository.ChallengeRepository
 import com.welvetia.twentyonedayschallenge.util.CommonUtil
 import com.welvetia.twentyonedayschallenge.util.ObjectBox
@@ -240,6 +241,8 @@ class ChallengeRepositoryImpl : ChallengeRepository {
                 // archived from day 22.
                 if (dayNumber > it.totalDays) {
                     it.archive = true
+                    it.reminders.forEach { reminder -> reminder.enable = false }
+                    ObjectBox.boxStore.boxFor(Reminder::class.java).put(it.reminders)
                 }
             }
             // Writes back every loaded challenge, changed or not, in one put.

@@ -21,6 +21,7 @@ import com.welvetia.twentyonedayschallenge.databinding.FragmentReminderSheetBind
 import com.welvetia.twentyonedayschallenge.event.ReminderEvent
 import com.welvetia.twentyonedayschallenge.util.CommonUtil
 import com.welvetia.twentyonedayschallenge.util.ObjectBox
+import com.welvetia.twentyonedayschallenge.util.ReminderUtil
 import com.welvetia.twentyonedayschallenge.util.RxBus
 import com.mikhaellopez.circleview.CircleView
 import dagger.hilt.android.AndroidEntryPoint
@@ -197,6 +198,7 @@ class ReminderSheetFragment : Hilt_ReminderSheetFragment() {
             .setTitle(com.welvetia.twentyonedayschallenge.R.string.confirmation)
             .setMessage(com.welvetia.twentyonedayschallenge.R.string.are_you_sure_to_delete_this_reminder)
             .setPositiveButton(com.welvetia.twentyonedayschallenge.R.string.yes) { dialogInterface: DialogInterface, _: Int ->
+                ReminderUtil.cancelReminder(requireContext(), reminder.uniqueNumber, ReminderUtil.createReminderIntent(requireContext(), Reminder.toViewModel(reminder)))
                 deleteReminder(reminder.id)
                 // Runs right after the synchronous remove, so the reload no longer has the deleted
                 // reminder.

@@ -19,6 +19,7 @@ import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
 import com.welvetia.twentyonedayschallenge.data.repository.ChallengeRepository
 import com.welvetia.twentyonedayschallenge.databinding.FragmentMainBinding
+import com.welvetia.twentyonedayschallenge.event.AutoArchiveChallengeEvent
 import com.welvetia.twentyonedayschallenge.event.CategoryChange
 import com.welvetia.twentyonedayschallenge.event.ChallengeEvent
 import com.welvetia.twentyonedayschallenge.event.DayRecordEvent
@@ -208,7 +209,11 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
         val disposableInitialDataEvent = RxBus.listen(InitialDataEvent::class.java).subscribe {
             initChallenges()
         }
-        compositeDisposable.addAll(disposableChallengeEvent, disposableFilterTaskByCategories, disposableCategoryChange, disposableDayRecordEvent, disposableInitialDataEvent)
+
+        val disposableAutoArchiveEvent = RxBus.listen(AutoArchiveChallengeEvent::class.java).subscribe {
+            initChallenges()
+        }
+        compositeDisposable.addAll(disposableChallengeEvent, disposableFilterTaskByCategories, disposableCategoryChange, disposableDayRecordEvent, disposableInitialDataEvent, disposableAutoArchiveEvent)
     }
 
     private fun makeAdapterListener(): ChallengeAdapter.Listener {
@@ -267,12 +272,13 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
     }
 
     private fun updateSortOrder(challenges: List<Challenge>) {
-        // Gives the first item the largest value: with 3 challenges, index 0 gets 3, index 1 gets
-        // 2, index 2 gets 1. That matches the descending order in which findAllByCategoriesDesc is
-        // expected to return them, so a drag survives the next reload.
+        // The shown challenges share out their own sortOrder values, largest first, in their new
+        // order. That matches the descending order in which findAllByCategoriesDesc returns them,
+        // so a drag survives the next reload, and challenges hidden by a filter keep their places.
+        val sortOrders = challenges.map { it.sortOrder }.sortedDescending()
         for (i in challenges.size - 1 downTo 0) {
             val challenge = challenges[i]
-            challenge.sortOrder = challenges.size - i
+            challenge.sortOrder = sortOrders[i]
         }
         // The whole list is written back after one swap, because every sortOrder is recomputed
         // from position rather than only the two moved items.
