@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import quotes.QuoteStubServer
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -17,11 +18,13 @@ import java.util.concurrent.atomic.AtomicInteger
  * Runs the app as a user would under Robolectric: the app's RxJava work goes to background threads
  * and comes back on the main looper, so [settle] waits for both; [launch] starts an activity from an
  * intent, [follow] launches what the app started since, and [shot] writes a screen to target/screens.
+ * The quote service is pointed at the local stand-in server, so no test calls the outside host.
  */
 object AppRun {
     private val pending = AtomicInteger()
 
     init {
+        System.setProperty("quote.base.url", QuoteStubServer.start(0))
         RxJavaPlugins.setScheduleHandler { work ->
             pending.incrementAndGet()
             Runnable {
@@ -53,11 +56,12 @@ object AppRun {
         return controller
     }
 
-    /** The activity the app started last, launched; null when it started none. */
+    /** The activity of this app that the app started last, launched; null when it started none. */
     fun <T : Activity> follow(): ActivityController<T>? {
         var next: Intent? = null
         while (true) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (started.component != null) next = started
         }
         return next?.let { launch(it) }
     }

@@ -25,7 +25,6 @@ class FirstRunTest {
 
     @Test
     fun launcherOpensTheMainScreen() {
-        HomeRun.quotes()
         PreferencesHelper.setUserName(HomeRun.prefs, "Robin")
         val splash = AppRun.launch<SplashScreenActivity>(HomeRun.app.packageManager.getLaunchIntentForPackage(HomeRun.app.packageName)!!).get()
         assertTrue(splash.isFinishing)

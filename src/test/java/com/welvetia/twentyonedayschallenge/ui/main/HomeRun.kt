@@ -12,7 +12,6 @@ import com.welvetia.twentyonedayschallenge.ui.main.adapter.ChallengeAdapter
 import com.welvetia.twentyonedayschallenge.util.ObjectBox
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import quotes.QuoteStubServer
 import java.time.Duration
 
 /** Opens the main screen with the quote stand-in serving; a null name is a first run. */
@@ -21,12 +20,7 @@ object HomeRun {
     val prefs get() = PreferencesHelper.customPreference(app)
     val challenges get() = ObjectBox.boxStore.boxFor(Challenge::class.java)
 
-    fun quotes() {
-        System.setProperty("quote.base.url", QuoteStubServer.start(0))
-    }
-
     fun launch(name: String? = "Robin"): MainActivity {
-        quotes()
         name?.let { PreferencesHelper.setUserName(prefs, it) }
         return AppRun.launch<MainActivity>(MainActivity.getIntent(app)).get().also { settle() }
     }

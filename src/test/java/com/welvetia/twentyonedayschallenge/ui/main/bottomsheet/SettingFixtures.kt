@@ -8,11 +8,9 @@ import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.userName
 import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import quotes.QuoteStubServer
 
 /** MainActivity launched for a returning user named Robin, its quote fetched from the stand-in server. */
 fun launchMain(): ActivityController<MainActivity> {
-    System.setProperty("quote.base.url", QuoteStubServer.start(0))
     val app = RuntimeEnvironment.getApplication()
     PreferencesHelper.customPreference(app).userName = "Robin"
     return AppRun.launch(MainActivity.getIntent(app))
