@@ -56,12 +56,15 @@ object AppRun {
         return controller
     }
 
-    /** The activity of this app that the app started last, launched; null when it started none. */
+    /**
+     * The activity of this app that the app started last, launched; null when it started none. The
+     * shadow hands out the newest start first; system screens such as the permission prompt are passed.
+     */
     fun <T : Activity> follow(): ActivityController<T>? {
         var next: Intent? = null
         while (true) {
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
-            if (started.component != null) next = started
+            if (next == null && started.component != null) next = started
         }
         return next?.let { launch(it) }
     }
