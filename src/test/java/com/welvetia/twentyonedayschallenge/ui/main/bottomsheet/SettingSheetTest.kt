@@ -1,0 +1,101 @@
+package com.welvetia.twentyonedayschallenge.ui.main.bottomsheet
+
+import android.hardware.biometrics.BiometricManager
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.welvetia.twentyonedayschallenge.AppRun
+import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
+import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.autoArchiveChallenge
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.biometricLogin
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.notification
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.statIncludeArchive
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.userName
+import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.vibrate
+import com.welvetia.twentyonedayschallenge.event.ReloadStatisticEvent
+import com.welvetia.twentyonedayschallenge.util.RxBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+
+/** The settings sheet of the main screen: its switches and the user name (jobs J30, J31). */
+@RunWith(RobolectricTestRunner::class)
+class SettingSheetTest {
+    companion object {
+        @ClassRule @JvmField val objectBox = ObjectBoxAvailable()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferencesHelper.customPreference(app)
+
+    private fun SettingSheetFragment.switch(id: Int) = requireView().findViewById<CompoundButton>(id)
+
+    private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+    @Test
+    fun switchesShowAndChangeTheirPreferences() {
+        val main = launchMain().get()
+        prefs.autoArchiveChallenge = true
+        val sheet = openSettings(main)
+        val reloads = RxBus.listen(ReloadStatisticEvent::class.java).test()
+        assertTrue(sheet.switch(R.id.notificationSwitch).isChecked)
+        assertTrue(sheet.switch(R.id.autoArchiveChallengeSwitch).isChecked)
+        assertFalse(sheet.switch(R.id.statisticArchiveSwitch).isChecked)
+        for (id in listOf(R.id.notificationSwitch, R.id.vibrateSwitch, R.id.autoArchiveChallengeSwitch, R.id.statisticArchiveSwitch)) {
+            sheet.click(id)
+        }
+        assertFalse(prefs.notification)
+        assertFalse(prefs.vibrate)
+        assertFalse(prefs.autoArchiveChallenge)
+        assertTrue(prefs.statIncludeArchive)
+        reloads.assertValueCount(1)
+    }
+
+    @Test
+    fun biometricLoginStaysOffWhereTheDeviceCannotUseIt() {
+        val biometrics = Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java))
+        biometrics.setCanAuthenticate(false)
+        val sheet = openSettings(launchMain().get())
+        val switch = sheet.switch(R.id.biometricLoginSwitch)
+        sheet.click(R.id.biometricLoginSwitch)
+        assertFalse(switch.isChecked)
+        assertFalse(prefs.biometricLogin)
+        assertEquals(app.getString(R.string.this_device_does_not_support_biometric), message())
+
+        biometrics.setCanAuthenticate(true)
+        sheet.click(R.id.biometricLoginSwitch)
+        assertTrue(switch.isChecked)
+        assertTrue(prefs.biometricLogin)
+    }
+
+    @Test
+    fun changeUserNameRefusesAnEmptyNameAndTheHeaderFollows() {
+        val main = launchMain().get()
+        openSettings(main).click(R.id.changeUsernameTextView)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val input = dialog.findViewById<EditText>(R.id.inputEditText)!!
+        assertEquals("Robin", input.text.toString())
+        input.setText("  ")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(dialog.isShowing)
+        assertEquals("Robin", prefs.userName)
+
+        input.setText(" Sam ")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle()
+        assertFalse(dialog.isShowing)
+        assertEquals("Sam", prefs.userName)
+        assertEquals("Sam", main.findViewById<TextView>(R.id.userNameTextView).text.toString())
+    }
+}
