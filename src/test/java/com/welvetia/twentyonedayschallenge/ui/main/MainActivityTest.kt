@@ -1,10 +1,16 @@
 package com.welvetia.twentyonedayschallenge.ui.main
 
+import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
@@ -23,13 +29,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
-/** The main screen: data of the first launch, the header, navigation and Back. */
+/** The main screen: data of the first launch, the header, permission prompts, navigation and Back. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {
@@ -89,6 +96,22 @@ class MainActivityTest {
         val today = quotes.all.single { isToday(it) }
         assertEquals(today.content, text(main, R.id.quoteTextView))
         assertEquals(7L, quotes.count())
+    }
+
+    @Test
+    fun notificationAndExactAlarmPromptsAtStart() {
+        val main = HomeRun.launch()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(main.getString(R.string.if_you_want_to_allow_send_notification_you_can_change_it_from_app_settings), ShadowToast.getTextOfLatestToast())
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<CheckBox>(R.id.checkBox)!!.performClick()
+        assertFalse(PreferencesHelper.getShowScheduleExactAlarmDialog(HomeRun.prefs))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        HomeRun.settle() // the dialog hands the click on through the main looper
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started())
     }
 
     @Test
