@@ -1,11 +1,13 @@
 package com.welvetia.twentyonedayschallenge.ui.main.bottomsheet
 
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.welvetia.twentyonedayschallenge.AppRun
+import com.welvetia.twentyonedayschallenge.BuildConfig
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
@@ -19,17 +21,19 @@ import com.welvetia.twentyonedayschallenge.event.ReloadStatisticEvent
 import com.welvetia.twentyonedayschallenge.util.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings sheet of the main screen: its switches and the user name (jobs J30, J31). */
+/** The settings sheet of the main screen: its switches, the user name and its links (jobs J30, J31, J34). */
 @RunWith(RobolectricTestRunner::class)
 class SettingSheetTest {
     companion object {
@@ -97,5 +101,19 @@ class SettingSheetTest {
         assertFalse(dialog.isShowing)
         assertEquals("Sam", prefs.userName)
         assertEquals("Sam", main.findViewById<TextView>(R.id.userNameTextView).text.toString())
+    }
+
+    @Test
+    fun moreAppsVersionAndCancel() {
+        val main = launchMain().get()
+        val sheet = openSettings(main)
+        assertEquals(app.getString(R.string.privacy_policy) + " | v" + BuildConfig.VERSION_NAME,
+            sheet.requireView().findViewById<TextView>(R.id.privacyPolicyAppVersionTextView).text.toString())
+        sheet.click(R.id.viewMoreAppTextView)
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=" + BuildConfig.APPLICATION_ID, store.dataString)
+        sheet.click(R.id.cancelButton)
+        assertNull(main.supportFragmentManager.findFragmentByTag("SettingSheetFragment"))
     }
 }
