@@ -1,15 +1,19 @@
 package com.welvetia.twentyonedayschallenge.ui.main.bottomsheet
 
+import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.net.Uri
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.BuildConfig
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.autoArchiveChallenge
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.biometricLogin
@@ -18,6 +22,8 @@ import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.statInclu
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.userName
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.vibrate
 import com.welvetia.twentyonedayschallenge.event.ReloadStatisticEvent
+import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
+import com.welvetia.twentyonedayschallenge.util.ObjectBox
 import com.welvetia.twentyonedayschallenge.util.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +38,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** The settings sheet of the main screen: its switches, the user name and its links (jobs J30, J31, J34). */
+/** The settings sheet of the main screen (jobs J30-J32, J34). */
 @RunWith(RobolectricTestRunner::class)
 class SettingSheetTest {
     companion object {
@@ -46,6 +54,14 @@ class SettingSheetTest {
     private fun SettingSheetFragment.switch(id: Int) = requireView().findViewById<CompoundButton>(id)
 
     private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
+    /** Clicks the sheet's row and answers the document picker it opens with [uri]. */
+    private fun pickDocument(main: MainActivity, sheet: SettingSheetFragment, row: Int, uri: Uri) {
+        sheet.click(row)
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        AppRun.settle()
+    }
 
     @Test
     fun switchesShowAndChangeTheirPreferences() {
@@ -101,6 +117,31 @@ class SettingSheetTest {
         assertFalse(dialog.isShowing)
         assertEquals("Sam", prefs.userName)
         assertEquals("Sam", main.findViewById<TextView>(R.id.userNameTextView).text.toString())
+    }
+
+    @Test
+    fun restoreBringsBackTheBackedUpDataAndFailuresShowTheError() {
+        val main = launchMain().get()
+        fun shown(m: MainActivity) = m.supportFragmentManager.findFragmentByTag("MainFragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.challengesRecyclerView).adapter!!.itemCount
+        val before = shown(main)
+        assertTrue(before > 0)
+        val sheet = openSettings(main)
+        val backup = File(app.cacheDir, "backup.mdb")
+        pickDocument(main, sheet, R.id.backUpTextView, Uri.fromFile(backup))
+        assertEquals(app.getString(R.string.back_up_successfully_created), ShadowToast.getTextOfLatestToast())
+        assertTrue(backup.length() > 0)
+
+        ObjectBox.boxStore.boxFor(Challenge::class.java).removeAll()
+        pickDocument(main, sheet, R.id.restoreTextView, Uri.fromFile(File(app.cacheDir, "missing.mdb")))
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.mdb"))
+        assertEquals(0, ObjectBox.boxStore.boxFor(Challenge::class.java).count())
+
+        pickDocument(main, sheet, R.id.restoreTextView, Uri.fromFile(backup))
+        assertEquals(app.getString(R.string.backup_restored_message), message())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.settle()
+        assertEquals(before, shown(AppRun.follow<MainActivity>()!!.get()))
     }
 
     @Test
