@@ -5,10 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
-import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
-import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity
+import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.app
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.await
@@ -33,7 +32,7 @@ class PdfExportTest {
     @Test
     fun challengeIsWrittenToThePickedPdf() {
         val saved = EditFixture.stored("Read daily", 5, done = 2)
-        val display = AppRun.launch<ChallengeDisplayActivity>(ChallengeDisplayActivity.getIntent(app, ChallengeDisplayActivity.Params(saved.id))).get()
+        val display = ChallengeFixture.display(saved.id)
         EditFixture.click(display.findViewById(R.id.moreSettingImageView))
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_export_to_pdf))

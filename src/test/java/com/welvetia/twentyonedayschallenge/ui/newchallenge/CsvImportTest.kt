@@ -7,6 +7,7 @@ import android.net.Uri
 import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.app
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.await
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.click
@@ -60,7 +61,7 @@ class CsvImportTest {
     fun emptyFileShowsItsMessage() {
         val screen = EditFixture.open(0)
         pick(screen, DialogInterface.BUTTON_NEUTRAL, csv())
-        assertEquals(app.getString(R.string.when_empty_csv_import_message), EditFixture.message())
+        assertEquals(app.getString(R.string.when_empty_csv_import_message), ChallengeFixture.message())
         assertEquals("21", days(screen))
     }
 

@@ -12,7 +12,7 @@ import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.DayRecord
 import com.welvetia.twentyonedayschallenge.data.model.Note
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
-import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity
+import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture
 import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
 import com.welvetia.twentyonedayschallenge.ui.main.adapter.ChallengeAdapter
 import com.welvetia.twentyonedayschallenge.ui.main.fragment.MainFragment
@@ -43,7 +43,7 @@ class EditChallengeTest {
     @Test
     fun editFromDisplaySavesNameDaysAndTasks() {
         val saved = EditFixture.stored("Read", 5, done = 1)
-        val display = AppRun.launch<ChallengeDisplayActivity>(ChallengeDisplayActivity.getIntent(app, ChallengeDisplayActivity.Params(saved.id))).get()
+        val display = ChallengeFixture.display(saved.id)
         click(display.findViewById(R.id.editButton))
         val edit = AppRun.follow<NewChallengeActivity>()!!.get()
         await()

@@ -55,8 +55,6 @@ object EditFixture {
         await()
     }
 
-    fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-
     /** The day task fields of the screen's list, in day order. */
     fun taskFields(activity: Activity): List<EditText> {
         val list = activity.findViewById<RecyclerView>(R.id.dayRecordRecyclerView)

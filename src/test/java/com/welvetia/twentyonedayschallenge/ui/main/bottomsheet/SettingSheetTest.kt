@@ -22,6 +22,7 @@ import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.statInclu
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.userName
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.vibrate
 import com.welvetia.twentyonedayschallenge.event.ReloadStatisticEvent
+import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.message
 import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
 import com.welvetia.twentyonedayschallenge.util.ObjectBox
 import com.welvetia.twentyonedayschallenge.util.RxBus
@@ -52,8 +53,6 @@ class SettingSheetTest {
     private val prefs = PreferencesHelper.customPreference(app)
 
     private fun SettingSheetFragment.switch(id: Int) = requireView().findViewById<CompoundButton>(id)
-
-    private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     /** Clicks the sheet's row and answers the document picker it opens with [uri]. */
     private fun pickDocument(main: MainActivity, sheet: SettingSheetFragment, row: Int, uri: Uri) {
