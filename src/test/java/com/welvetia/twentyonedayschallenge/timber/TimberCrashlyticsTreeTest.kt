@@ -27,6 +27,7 @@ class TimberCrashlyticsTreeTest {
 
     @Test
     fun warningsAndErrorsAreReportedWithTheirKeysAndLowerLevelsAreNot() {
+        Timber.uprootAll() // the application of an earlier test in this JVM may have planted its own
         Timber.plant(TimberCrashlyticsTree())
         Timber.tag("Home").i("opened")
         Timber.d("loaded")
