@@ -43,7 +43,7 @@ def dependencies():
     return sorted(name for name in names if not SKIP.match(name))
 
 
-def install(root):
+def install(root, wrapper):
     env = dict(os.environ, DEBIAN_FRONTEND="noninteractive")
     run(["dpkg", "--add-architecture", "amd64"])
     run(["apt-get", "update", "-qq"], env=env)
@@ -56,16 +56,14 @@ def install(root):
     for folder, dirs, files in os.walk(root):
         for name in dirs + files:
             link = os.path.join(folder, name)
-            if os.path.islink(link) and os.readlink(link).startswith("/"):
-                target = root + os.readlink(link)
+            target = os.readlink(link) if os.path.islink(link) else ""
+            if target.startswith("/"):
                 os.remove(link)
-                os.symlink(target, link)
-    wrapper = os.path.join(root, "wrap", "bin", "java")
+                os.symlink(root + target, link)
     os.makedirs(os.path.dirname(wrapper), exist_ok=True)
-    with open(wrapper + ".tmp", "w") as f:
+    with open(wrapper, "w") as f:  # executable only once whole, which is what main() checks
         f.write('#!/bin/sh\nexec qemu-x86_64 -L %s %s%s -XX:TieredStopAtLevel=1 "$@"\n' % (root, root, AMD64_JAVA))
-    os.chmod(wrapper + ".tmp", 0o755)
-    os.rename(wrapper + ".tmp", wrapper)
+    os.chmod(wrapper, 0o755)
 
 
 def main():
@@ -75,7 +73,7 @@ def main():
         return
     wrapper = os.path.join(ROOT, "wrap", "bin", "java")
     if not os.access(wrapper, os.X_OK):
-        install(ROOT)
+        install(ROOT, wrapper)
     print(wrapper)
 
 
