@@ -42,10 +42,13 @@ object Notification {
                     PendingIntent.FLAG_UPDATE_CURRENT
         )
        
+        // On Oreo and later the channel decides vibration and keeps what it was created with, so
+        // reminders that vibrate go to a channel of their own.
+        val channelId = if (vibrate) "days_challenge_vibrate_channel_id" else "days_challenge_channel_id"
+
         // The summary uses the same group key as the child and the fixed id 1, so it is re-posted,
         // not duplicated, each time.
-        val groupNotification = NotificationCompat.Builder(context,
-                "days_challenge_channel_id")
+        val groupNotification = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(ContextCompat.getColor(context, R.color.primary))
                 .setContentTitle(title)
@@ -59,7 +62,7 @@ object Notification {
         // Channels exist only from Oreo on; creating the same id again keeps the user's existing
         // settings.
         if (SDK_INT >= Build.VERSION_CODES.O) {
-            val mChannel = NotificationChannel("days_challenge_channel_id",
+            val mChannel = NotificationChannel(channelId,
                     "21 Days Challenge",
                     NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.apply {
@@ -67,13 +70,15 @@ object Notification {
                 // Sound is turned off on the channel too, because on Oreo and later the channel's
                 // sound overrides the builder's.
                 setSound(null, null)
+                enableVibration(vibrate)
+                if (vibrate) vibrationPattern = longArrayOf(200, 200, 200)
                 lockscreenVisibility = android.app.Notification.VISIBILITY_PUBLIC
                 description = "Days challenge notification"
             }
             mNotificationManager.createNotificationChannel(mChannel)
         }
 
-        val builder = NotificationCompat.Builder(context, "days_challenge_channel_id")
+        val builder = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setColor(ContextCompat.getColor(context, R.color.primary))
                 .setContentTitle(title)

@@ -10,7 +10,9 @@ import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
 import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
 import com.welvetia.twentyonedayschallenge.util.ReminderUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +28,7 @@ import java.time.ZoneId
 /**
  * A reminder's alarm fires through the manifest's ReminderReceiver: it re-arms for tomorrow, and
  * notifies with the challenge's name when the hour is the reminder's and the notification setting
- * is on.
+ * is on, vibrating with the vibrate setting.
  * Needs no database, so it runs on a plain Application (also on Arm).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,14 @@ class ReminderReceiverTest {
         assertNull(fire((LocalDateTime.now().hour + 1) % 24, 13))
         with(PreferencesHelper) { prefs.notification = false }
         assertNull(fire(LocalDateTime.now().hour, 14))
+    }
+
+    @Test
+    fun reminderVibratesOnlyWithTheVibrateSetting() {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        with(PreferencesHelper) { prefs.vibrate = false }
+        assertFalse(manager.getNotificationChannel(fire(LocalDateTime.now().hour, 15)!!.channelId).shouldVibrate())
+        with(PreferencesHelper) { prefs.vibrate = true }
+        assertTrue(manager.getNotificationChannel(fire(LocalDateTime.now().hour, 16)!!.channelId).shouldVibrate())
     }
 }
