@@ -29,6 +29,9 @@ data class DataStorage(val context: Context, val callback: Callback) {
             // error.
             outputStream = context.contentResolver.openOutputStream(uri!!)!!
             IOUtils.copy(inputStream, outputStream)
+            // Closed before success is reported, since a provider may write the document out only
+            // on close; a failure there goes to error.
+            outputStream.close()
             callback.backUpSuccess(uri.path)
         } catch (e: Exception) {
             Timber.e(e)
@@ -56,17 +59,23 @@ data class DataStorage(val context: Context, val callback: Callback) {
         var outputStream: FileOutputStream? = null
         try {
             val uri = data.data
-            // A null uri throws here and goes to the error callback, leaving the existing file
-            // untouched.
-            inputStream = context.contentResolver.openInputStream(uri!!)
-            outputStream = FileOutputStream(getObjectBoxDBDefaultDir(context))
+            // A null uri or stream throws here and goes to the error callback, leaving the
+            // existing file untouched.
+            inputStream = context.contentResolver.openInputStream(uri!!)!!
+            // The document is copied beside the live file and moved over it only once complete,
+            // so a read that fails midway leaves the database as it was.
+            val dbFile = getObjectBoxDBDefaultDir(context)
+            val restoredFile = File(dbFile.path + ".restore")
+            outputStream = FileOutputStream(restoredFile)
             IOUtils.copy(inputStream, outputStream)
+            outputStream.close()
+            if (!restoredFile.renameTo(dbFile)) throw IOException("Cannot replace $dbFile")
             callback.restoreSuccess()
         } catch (e: Exception) {
             Timber.e(e)
             callback.error(e.localizedMessage)
         } finally {
-            // Reopens on whatever was written, including a partly copied file after a failure.
+            // Reopens on the restored file, or on the untouched one after a failure.
             ObjectBox.init(context)
             try {
                 inputStream?.close()

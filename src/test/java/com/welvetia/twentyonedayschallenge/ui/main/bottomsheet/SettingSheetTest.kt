@@ -40,7 +40,12 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.SequenceInputStream
 
 /** The settings sheet of the main screen (jobs J30-J32, J34). */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +146,28 @@ class SettingSheetTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppRun.settle()
         assertEquals(before, shown(AppRun.follow<MainActivity>()!!.get()))
+    }
+
+    @Test
+    fun aBackupThatFailsOnCloseAndARestoreThatFailsMidwayShowTheirErrorAndKeepTheData() {
+        val main = launchMain().get()
+        val challenges = ObjectBox.boxStore.boxFor(Challenge::class.java).count()
+        val sheet = openSettings(main)
+        val resolver = shadowOf(app.contentResolver)
+        val backup = Uri.parse("content://documents/backup.mdb")
+        resolver.registerOutputStream(backup, object : ByteArrayOutputStream() {
+            override fun close() = throw IOException("Upload failed")
+        })
+        pickDocument(main, sheet, R.id.backUpTextView, backup)
+        assertEquals("Upload failed", ShadowToast.getTextOfLatestToast())
+
+        val restore = Uri.parse("content://documents/restore.mdb")
+        resolver.registerInputStream(restore, SequenceInputStream(ByteArrayInputStream(ByteArray(4096)), object : InputStream() {
+            override fun read() = throw IOException("Read failed")
+        }))
+        pickDocument(main, sheet, R.id.restoreTextView, restore)
+        assertEquals("Read failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(challenges, ObjectBox.boxStore.boxFor(Challenge::class.java).count())
     }
 
     @Test
