@@ -23,6 +23,8 @@ import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
 
 import timber.log.Timber
+import java.io.IOException
+import java.io.OutputStream
 
 private val TITLE_FONT = Font(Font.FontFamily.HELVETICA, 16F, Font.BOLD)
 
@@ -46,13 +48,16 @@ class PDFExport(
     // Writes the challenge as an A4 PDF to the URI in intent.data. A null intent.data throws here,
     // so that case is reported through callback.error rather than a crash.
     fun export(intent: Intent, challenge: Challenge) {
+        var outputStream: OutputStream? = null
         try {
             val document = Document()
             document.setMargins(24F, 24F, 32F, 32F)
             document.setPageSize(PageSize.A4)
-            // The stream from openOutputStream is handed to the writer and closed through it. If
-            // openOutputStream returns null, getInstance fails and the error path runs.
-            val writer = PdfWriter.getInstance(document, context.contentResolver.openOutputStream(intent.data!!))
+            // The stream from openOutputStream is handed to the writer and closed through it, or
+            // on the error path. If openOutputStream returns null, getInstance fails and the error
+            // path runs.
+            outputStream = context.contentResolver.openOutputStream(intent.data!!)
+            val writer = PdfWriter.getInstance(document, outputStream)
             writer.setFullCompression()
             document.open()
 
@@ -172,6 +177,11 @@ class PDFExport(
             callback.success()
         } catch (exception: Exception) {
             Timber.e(exception)
+            try {
+                outputStream?.close()
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
             callback.error(exception.localizedMessage)
         } finally {
             // Runs after success() or error(), so completed() is reached exactly once on every
@@ -200,7 +210,7 @@ class PDFExport(
     private fun createCellHeader(header: String): PdfPCell {
         return PdfPCell(Phrase(header, TABLE_HEADER_FONT)).also {
             it.horizontalAlignment = Element.ALIGN_LEFT
-            it.verticalAlignment = Element.ALIGN_CENTER
+            it.verticalAlignment = Element.ALIGN_MIDDLE
             // Ascender-based padding keeps the vertical centring close to the visible glyphs.
             it.setUseAscender(true)
             it.paddingLeft = 4F
@@ -216,7 +226,7 @@ class PDFExport(
     private fun createCellOverviewData(phrase: Phrase): PdfPCell {
         return PdfPCell(phrase).also {
             it.horizontalAlignment = Element.ALIGN_CENTER
-            it.verticalAlignment = Element.ALIGN_CENTER
+            it.verticalAlignment = Element.ALIGN_MIDDLE
             it.setUseAscender(true)
             it.paddingLeft = 4F
             it.paddingRight = 4F
@@ -229,7 +239,7 @@ class PDFExport(
     private fun createCellDetailsData(phrase: Phrase): PdfPCell {
         return PdfPCell(phrase).also {
             it.horizontalAlignment = Element.ALIGN_LEFT
-            it.verticalAlignment = Element.ALIGN_CENTER
+            it.verticalAlignment = Element.ALIGN_MIDDLE
             it.setUseAscender(true)
             it.paddingLeft = 4F
             it.paddingRight = 4F
@@ -243,7 +253,7 @@ class PDFExport(
     private fun createCellDetailsData(header: String): PdfPCell {
         return PdfPCell(Phrase(header, NORMAL_FONT)).also {
             it.horizontalAlignment = Element.ALIGN_LEFT
-            it.verticalAlignment = Element.ALIGN_CENTER
+            it.verticalAlignment = Element.ALIGN_MIDDLE
             it.setUseAscender(true)
             it.paddingLeft = 4F
             it.paddingRight = 4F

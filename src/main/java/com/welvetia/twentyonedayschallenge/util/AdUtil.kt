@@ -25,8 +25,8 @@ object AdUtil {
         get() = "ca-app-pub-0000000000000000/1111111111"
 
     /**
-     * Returns an adaptive banner sized to the screen width in dp, e.g. 1080 px at density 3.0
-     * gives 360.
+     * Returns an adaptive banner sized to the container's width in dp, or the screen's before the
+     * container is laid out, e.g. 1080 px at density 3.0 gives 360.
      */
     fun getAdSize(context: Context, container: FrameLayout): AdSize {
         try {
@@ -47,7 +47,8 @@ object AdUtil {
                 // produce NaN, which converts to 0.
                 display?.getRealMetrics(outMetrics)
                 val density = outMetrics.density
-                val adWidthPixels = outMetrics.widthPixels.toFloat()
+                // The container's width once it has been laid out, else the display's.
+                val adWidthPixels = container.width.takeIf { it > 0 }?.toFloat() ?: outMetrics.widthPixels.toFloat()
                 val adWidth = (adWidthPixels / density).toInt()
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
             } else {
