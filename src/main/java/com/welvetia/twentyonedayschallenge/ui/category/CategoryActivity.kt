@@ -176,7 +176,8 @@ class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
                     // The category passed in is changed in place, so the adapter's instance
                     // already holds the new name before the reload.
                     category.name = inputEditText.text.toString().trim()
-                    createUpdateCategory(category)
+                    // A name that already exists is refused and the dialog stays open.
+                    if (!createUpdateCategory(category)) return@setOnClickListener
                     // The list is re-read from the box after each write because the adapter is not
                     // updated item by item.
                     initCategories()
@@ -223,7 +224,7 @@ class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
                     // descending order it lands first.
                     category.sortOrder = getMaxSortOrder() + 1
 
-                    createUpdateCategory(category)
+                    if (!createUpdateCategory(category)) return@setOnClickListener
                     initCategories()
 
                     RxBus.publish(CategoryChange(ChangeType.CREATE))
@@ -267,11 +268,13 @@ class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
     }
 
 
-    private fun createUpdateCategory(category: Category) {
+    private fun createUpdateCategory(category: Category): Boolean {
         try {
             ObjectBox.boxStore.boxFor(Category::class.java).put(category)
+            return true
         } catch (e: UniqueViolationException) {
             Toast.makeText(this, R.string.category_already_exists, Toast.LENGTH_SHORT).show()
+            return false
         }
     }
 

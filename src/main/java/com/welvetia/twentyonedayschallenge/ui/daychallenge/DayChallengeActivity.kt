@@ -137,6 +137,8 @@ class DayChallengeActivity : Hilt_DayChallengeActivity() {
             .subscribeBy(
                 onError = { error ->
                     Timber.e(error)
+                    // Without its record the screen has nothing to show or change.
+                    finish()
                 },
                 onSuccess = { dayRecord ->
                     this.dayRecord = dayRecord
@@ -224,7 +226,8 @@ class DayChallengeActivity : Hilt_DayChallengeActivity() {
 
     private fun completeUnCompleteDayChallenge(isComplete: Boolean) {
         // dayRecord is assigned only in the findById success callback; a slide or notes tap before
-        // the load finishes reads an uninitialized lateinit property and throws.
+        // the load finishes reads an uninitialized lateinit property and throws. A failed load
+        // closes the screen.
         dayRecord.completed = isComplete
         // dateCompleted follows completed: set to now when completing, cleared to null when
         // undoing, so the two fields never disagree.
@@ -236,6 +239,9 @@ class DayChallengeActivity : Hilt_DayChallengeActivity() {
             .subscribeBy(
                 onError = { error ->
                     Timber.e(error)
+                    // Nothing was saved: the slider and the record go back to what the store holds.
+                    binding.slideToActView.resetSlider()
+                    initUI()
                 },
                 onComplete = {
                     RxBus.publish(ShowAdEvent())

@@ -16,6 +16,7 @@ import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.box
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.click
 import com.welvetia.twentyonedayschallenge.ui.newchallenge.EditFixture.press
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -85,6 +86,12 @@ class CategoryTest {
         press()
         assertEquals(listOf("Work", "Fitness"), shown())
         assertEquals(listOf("Work", "Fitness"), stored())
+
+        // A row tapped while the list is being refreshed has no position, and the tap is ignored.
+        val first = row(0)
+        list.adapter!!.notifyDataSetChanged()
+        click(first)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

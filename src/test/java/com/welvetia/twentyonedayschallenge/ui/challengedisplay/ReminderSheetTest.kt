@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Reminder
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.alarms
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.app
@@ -12,6 +13,7 @@ import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.click
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeFixture.press
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -67,5 +69,17 @@ class ReminderSheetTest {
         assertEquals(0L, box<Reminder>().count())
         assertTrue(alarms(reminder).isEmpty())
         assertEquals(app.getString(R.string.empty_reminder), sheet.findViewById<TextView>(R.id.messageTextView).text)
+    }
+
+    @Test
+    fun aChallengeThatFailsToLoadTakesNoReminder() {
+        val saved = ChallengeFixture.started(days = 5, daysAgo = 0)
+        val display = ChallengeFixture.display(saved.id)
+        box<Challenge>().remove(saved.id)
+        click(display.findViewById(R.id.notificationImageView))
+        val sheet = display.supportFragmentManager.findFragmentByTag("ReminderSheetFragment")!!.requireView()
+        click(sheet.findViewById(R.id.addButton))
+        assertFalse(ShadowDialog.getLatestDialog() is TimePickerDialog)
+        assertEquals(0L, box<Reminder>().count())
     }
 }

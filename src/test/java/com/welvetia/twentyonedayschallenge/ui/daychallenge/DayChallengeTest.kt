@@ -115,4 +115,18 @@ class DayChallengeTest {
         assertEquals(0L, box<Note>().count())
         assertEquals(app.getString(R.string.empty_notes), message())
     }
+
+    @Test
+    fun aDayRecordThatFailsToLoadTakesNoNoteAndClosesItsScreen() {
+        val record = day(ChallengeFixture.started(days = 5, daysAgo = 2).id, 3)
+        val today = open(record)
+        box<DayRecord>().remove(record.id)
+        click(today.findViewById(R.id.notesImageView))
+        val sheet = today.supportFragmentManager.findFragmentByTag("NoteSheetFragment")!!.requireView()
+        click(sheet.findViewById(R.id.addButton))
+        assertNull(ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.noteEditText))
+        assertEquals(0L, box<Note>().count())
+
+        assertTrue(open(record).isFinishing)
+    }
 }

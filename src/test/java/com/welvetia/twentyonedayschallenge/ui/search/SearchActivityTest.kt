@@ -75,7 +75,7 @@ class SearchActivityTest {
     fun tappingAnUnstartedChallengeSaysItIsNotStarted() {
         saveChallenge("Swim", startedDaysAgo = null, totalDays = 3)
         val titles = search("swim").list<TitleFragment>()
-        assertEquals(listOf(listOf("Swim", "Not started", "3  days")), rows(titles))
+        assertEquals(listOf(listOf("Swim", "Not started", "3 days")), rows(titles))
         titles.getChildAt(0).performClick()
         AppRun.settle()
         val dialog = ShadowDialog.getLatestDialog()

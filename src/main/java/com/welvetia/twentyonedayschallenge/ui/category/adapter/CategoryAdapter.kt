@@ -32,12 +32,14 @@ class CategoryAdapter(private val categories: ArrayList<Category>,
 
     /**
      * The click handler reads the holder's live position rather than the bound one, so after moves
-     * it still picks the item now shown there.
+     * it still picks the item now shown there; a row that has none (being removed or refreshed)
+     * ignores the tap.
      */
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         holder.bind(categories[position], listener)
         holder.itemView.setOnClickListener {
-            listener.onClickCategoryItem(categories[holder.getAdapterPosition()])
+            val current = holder.getAdapterPosition()
+            if (current != RecyclerView.NO_POSITION) listener.onClickCategoryItem(categories[current])
         }
     }
 

@@ -106,8 +106,9 @@ class ReminderSheetFragment : Hilt_ReminderSheetFragment() {
 
         binding.cancelButton.setOnClickListener { dismiss() }
 
+        // A new reminder goes into the loaded challenge, so adding waits for it.
         binding.addButton.setOnClickListener {
-            showTimePickerDialog(null)
+            if (::challenge.isInitialized) showTimePickerDialog(null)
         }
     }
 

@@ -92,7 +92,8 @@ class NoteSheetFragment : Hilt_NoteSheetFragment() {
         initUI()
 
         binding.cancelButton.setOnClickListener { dismiss() }
-        binding.addButton.setOnClickListener { showNoteDialog(null) }
+        // A new note goes into the loaded challenge, so adding waits for the day record.
+        binding.addButton.setOnClickListener { if (::challenge.isInitialized) showNoteDialog(null) }
     }
 
     private fun initUI() {
@@ -214,8 +215,8 @@ class NoteSheetFragment : Hilt_NoteSheetFragment() {
                     }
                     if (note == null) {
                         // A new note is attached through the challenge's notes relation, and
-                        // putting the challenge stores it. This relies on challenge having been
-                        // loaded by initUI, or the lateinit access throws.
+                        // putting the challenge stores it. The add button opens this dialog only
+                        // once initUI has loaded challenge.
                         challenge.notes.add(composeNote(newNote))
                         saveNote(challenge = challenge)
                     } else {

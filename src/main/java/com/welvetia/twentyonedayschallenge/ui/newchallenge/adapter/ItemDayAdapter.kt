@@ -38,9 +38,9 @@ class ItemDayAdapter(
             binding.dayChallengeEditText.setText(dayRecord.dayChallengeName)
 
             binding.applyChallengeButton.setOnClickListener {
-                // Empty input is ignored; other input is trimmed before it is passed to the
-                // listener.
-                if (binding.dayChallengeEditText.text.isNullOrEmpty()) {
+                // Empty or blank input is ignored; other input is trimmed before it is passed to
+                // the listener.
+                if (binding.dayChallengeEditText.text.isNullOrBlank()) {
                     // Do nothing
                 } else {
                     listener.onClickPrepopulateChallengeButton(dayRecord.dayNumber, binding.dayChallengeEditText.text.toString().trim())

@@ -3,7 +3,9 @@ package com.welvetia.twentyonedayschallenge.ui.search.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.welvetia.twentyonedayschallenge.R
 import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Note
 import com.welvetia.twentyonedayschallenge.databinding.ItemNoteSearchBinding
@@ -43,8 +45,10 @@ class NoteAdapter(private val notes: ArrayList<Note>, private val listener: List
             with(itemView) {
                 binding.noteTextView.text = note.notes
 
-                // With no linked challenge the block is skipped, so only the note text is set on
-                // the row.
+                // With no linked challenge the block is skipped, so the row keeps these plain
+                // values rather than a recycled row's.
+                binding.noteDescriptionTextView.text = ""
+                binding.circleView.borderColor = ContextCompat.getColor(context, R.color.overlay)
                 with(note.challenge.target as Challenge? ?: return@with) {
                     // Color.parseColor throws IllegalArgumentException unless color is a form such
                     // as "#RRGGBB", "#AARRGGBB" or a named colour.

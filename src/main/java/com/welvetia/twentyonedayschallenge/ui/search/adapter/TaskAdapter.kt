@@ -48,7 +48,11 @@ class TaskAdapter(private val dayRecords: ArrayList<DayRecord>): RecyclerView.Ad
                 }
 
                 // With no linked challenge the block is skipped, so the circle, check icon and
-                // description are not set here.
+                // description keep these plain values rather than a recycled row's.
+                binding.circleView.setCircleColor(ContextCompat.getColor(context, R.color.overlay))
+                binding.circleView.borderColor = ContextCompat.getColor(context, R.color.overlay)
+                binding.checkIconImageView.visibility = View.GONE
+                binding.descriptionTextView.text = ""
                 with(dayRecord.challenge.target as Challenge? ?: return@with) {
                     // A completed day gets a fill in the challenge colour and shows the check
                     // icon. An open day gets the overlay fill inside the coloured border.

@@ -58,7 +58,7 @@ class TitleAdapter(private val challenges: ArrayList<Challenge>, private val lis
 
                 with(StringBuilder()) {
                     append("${challenge.totalDays} ")
-                    append(" days")
+                    append("days")
                     binding.totalDaysTextView.text = this
                 }
 
