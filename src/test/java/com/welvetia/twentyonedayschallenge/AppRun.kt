@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Runs the app as a user would under Robolectric: the app's RxJava work goes to background threads
  * and comes back on the main looper, so [settle] waits for both; [launch] starts an activity from an
- * intent, [follow] launches what the app started since, and [shot] writes a screen to target/screens.
+ * intent, [follow] launches what the app started since, [remakeViews] makes fragments' views again,
+ * and [shot] writes a screen to target/screens.
  * The quote service is pointed at the local stand-in server, so no test calls the outside host.
  */
 object AppRun {
@@ -46,6 +48,13 @@ object AppRun {
             quiet = if (pending.get() == 0 && main.isIdle) quiet + 1 else 0
             Thread.sleep(10)
         }
+    }
+
+    /** Destroys and makes again the views of [fragments], as a return from the back stack does. */
+    fun remakeViews(fragments: List<Fragment>) {
+        fragments.forEach { it.parentFragmentManager.beginTransaction().detach(it).commitNow() }
+        fragments.forEach { it.parentFragmentManager.beginTransaction().attach(it).commitNow() }
+        settle()
     }
 
     @Suppress("UNCHECKED_CAST")

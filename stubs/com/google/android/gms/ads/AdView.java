@@ -39,6 +39,10 @@ public class AdView extends View {
         // No ad server: the banner stays empty.
     }
 
+    public void destroy() {
+        // Nothing was loaded, so nothing is released.
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

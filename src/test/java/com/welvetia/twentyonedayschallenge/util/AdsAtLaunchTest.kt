@@ -70,7 +70,7 @@ class AdsAtLaunchTest {
     }
 
     @Test
-    fun reviewIsAskedFromTheSixtiethLaunchAndTheAppCarriesOn() {
+    fun reviewIsAskedAtTheSixtiethLaunchAndTheCountStartsAgain() {
         val failures = ArrayList<Throwable>()
         val tree = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t is ReviewException) failures += t }
@@ -83,7 +83,7 @@ class AdsAtLaunchTest {
         // Without a Play Store, Play's review library answers the request with a failure.
         val main = launchMain().get()
         Timber.uproot(tree)
-        assertEquals(59, prefs.appReviewCount)
+        assertEquals(0, prefs.appReviewCount)
         assertEquals(1, failures.size)
         assertFalse(main.isFinishing)
         assertEquals("Robin", main.findViewById<TextView>(R.id.userNameTextView).text.toString())

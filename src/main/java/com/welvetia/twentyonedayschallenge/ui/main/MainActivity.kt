@@ -347,7 +347,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 },
                 { requestConsentError ->
                     // Handle the error.
-                    Timber.e("Request consent error: ", requestConsentError)
+                    Timber.e("Request consent error: %s", requestConsentError.message)
                 })
 
         } catch (e: Exception) {
@@ -507,6 +507,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (++currentValue < appReviewCounter) {
             preference.setAppReviewCount(currentValue)
         } else {
+            preference.setAppReviewCount(0)
             initInAppReview()
         }
     }
@@ -572,8 +573,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun determineInitialDataPropagation() {
         val preference = customPreference(this)
         if (preference.getInitialDataVersion() == 0) {
+            // The version is set once the data is saved, so a failed save is tried again next launch.
             prepopulateInitialCategories()
-            preference.setInitialDataVersion(preference.getInitialDataVersion() + 1)
         }
     }
 
@@ -648,6 +649,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                     Timber.e(it)
                 },
                 onComplete = {
+                    val preference = customPreference(this)
+                    preference.setInitialDataVersion(preference.getInitialDataVersion() + 1)
                     RxBus.publish(InitialDataEvent())
                 })
 
@@ -701,7 +704,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun showAd() {
-        interstitialAd?.show(this@MainActivity)
+        interstitialAd?.let {
+            it.show(this@MainActivity)
+            // An interstitial shows once, so the next one is loaded now.
+            interstitialAd = null
+            initInterstitialAd()
+        }
     }
 
     override fun onBackPressed() {

@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.data.model.DayRecord
+import com.welvetia.twentyonedayschallenge.event.DayRecordEvent
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity
 import com.welvetia.twentyonedayschallenge.ui.main.bottomsheet.SettingSheetFragment
 import com.welvetia.twentyonedayschallenge.ui.stat.StatFixtures.rows
@@ -18,7 +20,10 @@ import com.welvetia.twentyonedayschallenge.ui.stat.StatFixtures.saveChallenge
 import com.welvetia.twentyonedayschallenge.ui.stat.StatFixtures.texts
 import com.welvetia.twentyonedayschallenge.ui.stat.fragment.ActivityFragment
 import com.welvetia.twentyonedayschallenge.ui.stat.fragment.TimelineFragment
+import com.welvetia.twentyonedayschallenge.util.ObjectBox
+import com.welvetia.twentyonedayschallenge.util.RxBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,11 +110,31 @@ class StatisticActivityTest {
             listOf(
                 listOf("Today"), listOf("Day 3 \u2022 Stretch", "Run"),
                 listOf(DateTimeFormatter.ofPattern(pattern, Locale.US).format(started)),
-                listOf("Day 1 \u2022 Warm up", "Run"), listOf("Run", "21  days")
+                listOf("Day 1 \u2022 Warm up", "Run"), listOf("Run", "21 days")
             ),
             rows(list)
         )
         list.getChildAt(4).performClick()
         assertEquals(ChallengeDisplayActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tabsLoadAndFollowEventsAfterTheirViewsAreMadeAgain() {
+        val run = saveChallenge("Run", startedDaysAgo = 2, done = mapOf(1 to 2L))
+        val stat = open()
+        stat.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        AppRun.settle()
+        AppRun.remakeViews(stat.supportFragmentManager.fragments.filter { it is ActivityFragment || it is TimelineFragment })
+        val slices = { stat.tab<ActivityFragment>().slices() }
+        val timeline = { stat.tab<TimelineFragment>().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
+        assertEquals("1", stat.tab<ActivityFragment>().text(R.id.challengeStartedTextView))
+        val (slicesBefore, timelineBefore) = slices() to timeline()
+        assertEquals(3, timelineBefore)
+
+        ObjectBox.boxStore.boxFor(DayRecord::class.java).put(run.dayRecords.single { it.dayNumber == 2 }.apply { completed = true; dateCompleted = StatFixtures.day(1) })
+        RxBus.publish(DayRecordEvent())
+        AppRun.settle()
+        assertNotEquals(slicesBefore, slices())
+        assertEquals(5, timeline())
     }
 }

@@ -132,11 +132,9 @@ class CompleteFragment : Hilt_CompleteFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Disposing cancels the pending query and both bus subscriptions before _binding is set to
-        // null below.
-        if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
-        }
+        // Clearing cancels the pending query and both bus subscriptions before _binding is set to
+        // null below, and keeps the container open for the next view of this instance.
+        compositeDisposable.clear()
         _binding = null
     }
 }

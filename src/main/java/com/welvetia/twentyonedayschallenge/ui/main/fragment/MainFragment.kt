@@ -341,13 +341,10 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After dispose() a CompositeDisposable disposes anything added later at once.
-        // Subscriptions made by this same fragment instance after the view comes back
-        // (initChallenges, startChallenge, updateSortOrder, the RxBus listeners) end immediately
-        // and never deliver.
-        if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
-        }
+        // Cleared, not disposed, so the subscriptions this same fragment instance makes after the
+        // view comes back (initChallenges, startChallenge, updateSortOrder, the RxBus listeners)
+        // still deliver.
+        compositeDisposable.clear()
         // Cleared after disposing so no pending callback runs with a binding for a destroyed view.
         // Any later access to binding throws through the !! getter.
         _binding = null

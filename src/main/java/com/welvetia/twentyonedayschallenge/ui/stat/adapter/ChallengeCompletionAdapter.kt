@@ -32,8 +32,9 @@ class ChallengeCompletionAdapter(
 
         holder.itemView.setOnClickListener {
             // adapterPosition is read at click time because the bound position can be stale after
-            // the list changes.
-            listener.onClickItem(viewModels[holder.adapterPosition].challenge)
+            // the list changes; a row with none yet ignores the tap.
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) listener.onClickItem(viewModels[current].challenge)
         }
     }
 

@@ -163,9 +163,9 @@ class TimelineAdapter(
                 val challengeItem = timeline as TimelineChallengeItem
                 binding.circleView.setBorderColor(Color.parseColor(challengeItem.challenge.color))
                 binding.challengeNameTextView.text = challengeItem.challenge.name
-                // Yields e.g. "21  days", with two spaces as written.
+                // Yields e.g. "21 days".
                 binding.totalDaysTextView.text =
-                    StringBuilder().apply { append(challengeItem.challenge.totalDays).append("  days") }
+                    StringBuilder().apply { append(challengeItem.challenge.totalDays).append(" days") }
 
                 setOnClickListener {
                     listener.onClickChallengeItem(challengeItem.challenge)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
 import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
@@ -77,15 +78,18 @@ class ActivityFragment : Hilt_ActivityFragment() {
     private fun initBannerAd() {
         adView = AdView(ContextUtil.getActivity(requireContext()))
         binding.adsContainer.addView(adView)
-        // The listener is never removed and fires on every layout pass. The flag makes the banner
-        // load once, after the container has a measured width for the adaptive size.
-        binding.adsContainer.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!initialLayoutComplete) {
-                initialLayoutComplete = true
-                loadBanner()
-                evaluateAdContainerVisibility()
+        // The flag makes the banner load once, after the container has a measured width for the
+        // adaptive size; the listener then removes itself.
+        binding.adsContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (!initialLayoutComplete) {
+                    initialLayoutComplete = true
+                    loadBanner()
+                    evaluateAdContainerVisibility()
+                }
+                binding.adsContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
-        }
+        })
     }
 
     private fun loadBanner() {
@@ -353,10 +357,12 @@ class ActivityFragment : Hilt_ActivityFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // A disposed CompositeDisposable rejects every later add and disposes what is passed in.
-        // The view is recreated with this same instance, so after the first onDestroyView the new
-        // subscriptions are dropped at once.
-        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
+        // The view may be recreated with this same instance, so the container is cleared rather
+        // than disposed and takes the new view's subscriptions.
+        compositeDisposable.clear()
+        // The new view gets a new banner, loaded after its first layout.
+        adView.destroy()
+        initialLayoutComplete = false
         // Cleared after disposing, so no pending callback finds a null binding. The `binding`
         // getter throws if used after this point.
         _binding = null

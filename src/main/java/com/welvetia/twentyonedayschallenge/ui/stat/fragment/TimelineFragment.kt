@@ -175,11 +175,9 @@ class TimelineFragment : Hilt_TimelineFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Bus subscriptions are disposed too, so events after the view is gone trigger no reload
-        // against a null binding. A disposed CompositeDisposable also drops anything added later
-        // in this fragment's life.
-        if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
-        }
+        // against a null binding. Cleared, not disposed, so the container takes the subscriptions
+        // of a view this instance makes again.
+        compositeDisposable.clear()
         _binding = null
     }
 }

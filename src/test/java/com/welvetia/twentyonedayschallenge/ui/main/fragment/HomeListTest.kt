@@ -13,10 +13,12 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
 import com.welvetia.twentyonedayschallenge.data.model.DayRecord
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
+import com.welvetia.twentyonedayschallenge.event.DayRecordEvent
 import com.welvetia.twentyonedayschallenge.ui.category.CategoryActivity
 import com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity
 import com.welvetia.twentyonedayschallenge.ui.main.HomeRun
@@ -25,6 +27,7 @@ import com.welvetia.twentyonedayschallenge.ui.main.HomeRun.grid
 import com.welvetia.twentyonedayschallenge.ui.main.HomeRun.names
 import com.welvetia.twentyonedayschallenge.ui.main.MainActivity
 import com.welvetia.twentyonedayschallenge.util.ObjectBox
+import com.welvetia.twentyonedayschallenge.util.RxBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -105,6 +108,22 @@ class HomeListTest {
         assertEquals("1", cardText(card(completed, done.name!!), R.id.daysChallengeCompletedTextView))
         assertEquals(17, names(grid(main)).size)
         assertTrue(done.name !in names(grid(main)))
+    }
+
+    @Test
+    fun theListsLoadAndFollowEventsAfterTheirViewsAreMadeAgain() {
+        val main = HomeRun.launch()
+        val shown = names(grid(main))
+        AppRun.remakeViews(main.supportFragmentManager.fragments.filter { it is MainFragment || it is CompleteFragment })
+        HomeRun.settle()
+        assertEquals(shown, names(grid(main)))
+
+        val done = HomeRun.challenges.all.first().apply { dateStarted = Date() }
+        HomeRun.challenges.put(done)
+        ObjectBox.boxStore.boxFor(DayRecord::class.java).put(done.dayRecords.single { it.dayNumber == 1 }.apply { completed = true })
+        RxBus.publish(DayRecordEvent())
+        HomeRun.settle()
+        assertEquals(listOf(done.name), names(grid(main, R.id.completedFragmentContainerView)))
     }
 
     @Test
