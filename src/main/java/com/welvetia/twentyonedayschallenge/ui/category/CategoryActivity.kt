@@ -176,8 +176,12 @@ class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
                     // The category passed in is changed in place, so the adapter's instance
                     // already holds the new name before the reload.
                     category.name = inputEditText.text.toString().trim()
-                    // A name that already exists is refused and the dialog stays open.
-                    if (!createUpdateCategory(category)) return@setOnClickListener
+                    // A name that already exists is refused and the dialog stays open; the list is
+                    // read again, so the refused name does not stay in the adapter's instance.
+                    if (!createUpdateCategory(category)) {
+                        initCategories()
+                        return@setOnClickListener
+                    }
                     // The list is re-read from the box after each write because the adapter is not
                     // updated item by item.
                     initCategories()
