@@ -128,8 +128,8 @@ class StatisticActivityTest {
         val slices = { stat.tab<ActivityFragment>().slices() }
         val timeline = { stat.tab<TimelineFragment>().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount }
         assertEquals("1", stat.tab<ActivityFragment>().text(R.id.challengeStartedTextView))
-        val (slicesBefore, timelineBefore) = slices() to timeline()
-        assertEquals(3, timelineBefore)
+        val slicesBefore = slices()
+        assertEquals(3, timeline())
 
         ObjectBox.boxStore.boxFor(DayRecord::class.java).put(run.dayRecords.single { it.dayNumber == 2 }.apply { completed = true; dateCompleted = StatFixtures.day(1) })
         RxBus.publish(DayRecordEvent())

@@ -16,6 +16,7 @@ import com.google.android.material.chip.Chip
 import com.welvetia.twentyonedayschallenge.AppRun
 import com.welvetia.twentyonedayschallenge.ObjectBoxAvailable
 import com.welvetia.twentyonedayschallenge.R
+import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.DayRecord
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper
 import com.welvetia.twentyonedayschallenge.event.DayRecordEvent
@@ -70,6 +71,14 @@ class HomeListTest {
         tap(sheet.findViewById(R.id.applyFilterButton))
     }
 
+    /** The first stored challenge, started today with its first day completed. */
+    private fun firstChallengeStartedAndDoneToday(): Challenge {
+        val done = HomeRun.challenges.all.first().apply { dateStarted = Date() }
+        HomeRun.challenges.put(done)
+        ObjectBox.boxStore.boxFor(DayRecord::class.java).put(done.dayRecords.single { it.dayNumber == 1 }.apply { completed = true })
+        return done
+    }
+
     private fun namesIn(category: String) =
         HomeRun.challenges.all.filter { c -> c.categories.any { it.name == category } }.map { it.name }.toSet()
 
@@ -98,9 +107,7 @@ class HomeListTest {
     @Test
     fun aChallengeDoneTodayMovesToTheCompletedList() {
         HomeRun.launch()
-        val done = HomeRun.challenges.all.first().apply { dateStarted = Date() }
-        HomeRun.challenges.put(done)
-        ObjectBox.boxStore.boxFor(DayRecord::class.java).put(done.dayRecords.single { it.dayNumber == 1 }.apply { completed = true })
+        val done = firstChallengeStartedAndDoneToday()
         val main = HomeRun.launch()
         val completed = grid(main, R.id.completedFragmentContainerView)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.parentLayout).visibility)
@@ -118,9 +125,7 @@ class HomeListTest {
         HomeRun.settle()
         assertEquals(shown, names(grid(main)))
 
-        val done = HomeRun.challenges.all.first().apply { dateStarted = Date() }
-        HomeRun.challenges.put(done)
-        ObjectBox.boxStore.boxFor(DayRecord::class.java).put(done.dayRecords.single { it.dayNumber == 1 }.apply { completed = true })
+        val done = firstChallengeStartedAndDoneToday()
         RxBus.publish(DayRecordEvent())
         HomeRun.settle()
         assertEquals(listOf(done.name), names(grid(main, R.id.completedFragmentContainerView)))
