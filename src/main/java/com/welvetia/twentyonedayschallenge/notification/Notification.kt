@@ -44,7 +44,7 @@ object Notification {
        
         // On Oreo and later the channel decides vibration and keeps what it was created with, so
         // reminders that vibrate go to a channel of their own.
-        val channelId = if (vibrate) "days_challenge_vibrate_channel_id" else "days_challenge_channel_id"
+        val channelId = if (vibrate) "days_challenge_vibrate_channel_id" else NotificationChannelUnit.ChannelId.CHANNEL_ID
 
         // The summary uses the same group key as the child and the fixed id 1, so it is re-posted,
         // not duplicated, each time.
@@ -63,7 +63,7 @@ object Notification {
         // settings.
         if (SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel(channelId,
-                    "21 Days Challenge",
+                    NotificationChannelUnit.ChannelName.CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.apply {
                 setShowBadge(true)
@@ -73,7 +73,7 @@ object Notification {
                 enableVibration(vibrate)
                 if (vibrate) vibrationPattern = longArrayOf(200, 200, 200)
                 lockscreenVisibility = android.app.Notification.VISIBILITY_PUBLIC
-                description = "Days challenge notification"
+                description = NotificationChannelUnit.ChannelDescription.CHANNEL_DESCRIPTION
             }
             mNotificationManager.createNotificationChannel(mChannel)
         }

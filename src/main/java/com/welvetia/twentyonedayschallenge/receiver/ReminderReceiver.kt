@@ -20,7 +20,7 @@ class ReminderReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
 
-        if (intent.action == "com.welvetia.twentyonedayschallenge.util.ReminderUtil.ACTION_DAYS_CHALLENGE_REMINDER") {
+        if (intent.action == ReminderUtil.ACTION_DAYS_CHALLENGE_REMINDER) {
             createReminderNotification(context, intent)
         }
 
@@ -30,8 +30,8 @@ class ReminderReceiver : BroadcastReceiver() {
         try {
             // A missing bundle or model throws here and is caught below, so no notification
             // appears and no next reminder is set.
-            val bundle = intent.getBundleExtra("com.welvetia.twentyonedayschallenge.util.ReminderUtil.EXTRA_BUNDLE_REMINDER_MODEL")!!
-            val reminderModel = bundle.getParcelable<ReminderViewModel>("com.welvetia.twentyonedayschallenge.util.ReminderUtil.EXTRA_REMINDER_MODEL")!!
+            val bundle = intent.getBundleExtra(ReminderUtil.EXTRA_BUNDLE_REMINDER_MODEL)!!
+            val reminderModel = bundle.getParcelable<ReminderViewModel>(ReminderUtil.EXTRA_REMINDER_MODEL)!!
 
             // The next reminder is scheduled before the hour check, so a late or off-hour delivery
             // still keeps the daily chain going.

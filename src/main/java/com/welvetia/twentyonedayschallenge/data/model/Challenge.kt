@@ -1,5 +1,6 @@
 package com.welvetia.twentyonedayschallenge.data.model
 
+import com.welvetia.twentyonedayschallenge.util.ColorUtil
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
@@ -15,7 +16,7 @@ data class Challenge(
     @Id
     var id: Long = 0,
     var name: String? = null,
-    var color: String = "#0fb9b1",  // Default value for color
+    var color: String = ColorUtil.DEFAULT_COLOR,
     var totalDays: Int = 0,
     var dateStarted: Date? = null,
     var archive: Boolean = false,

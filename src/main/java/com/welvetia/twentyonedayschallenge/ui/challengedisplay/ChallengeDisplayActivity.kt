@@ -100,16 +100,10 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     companion object {
         fun getIntent(context: Context, params: Params): Intent {
             val bundle = Bundle().apply {
-                putParcelable(
-                    "com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity.CHALLENGE_ID_PARAM",
-                    params
-                )
+                putParcelable(CHALLENGE_ID_PARAM, params)
             }
             return Intent(context, ChallengeDisplayActivity::class.java).apply {
-                putExtra(
-                    "com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity.CHALLENGE_ID_BUNDLE",
-                    bundle
-                )
+                putExtra(CHALLENGE_ID_BUNDLE, bundle)
             }
         }
     }
@@ -140,7 +134,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
             with(ReminderSheetFragment.newInstance(params.challengeId)) {
                 show(
                     supportFragmentManager,
-                    "ReminderSheetFragment"
+                    ReminderSheetFragment.TAG
                 )
             }
         }
@@ -222,8 +216,8 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     }
 
     private fun getIntentParams() {
-        intent.getBundleExtra("com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity.CHALLENGE_ID_BUNDLE")?.let {
-            params = it.getParcelable("com.welvetia.twentyonedayschallenge.ui.challengedisplay.ChallengeDisplayActivity.CHALLENGE_ID_PARAM")!!
+        intent.getBundleExtra(CHALLENGE_ID_BUNDLE)?.let {
+            params = it.getParcelable(CHALLENGE_ID_PARAM)!!
         }
     }
 

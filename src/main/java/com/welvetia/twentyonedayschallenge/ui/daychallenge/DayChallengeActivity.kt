@@ -111,7 +111,7 @@ class DayChallengeActivity : Hilt_DayChallengeActivity() {
         binding.notesImageView.setOnClickListener {
             NoteSheetFragment
                 .newInstance(dayRecordId = dayRecord.id)
-                .show(supportFragmentManager, "NoteSheetFragment")
+                .show(supportFragmentManager, NoteSheetFragment.TAG)
         }
 
     }

@@ -532,8 +532,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun setUpFragment() {
-        loadFragment(R.id.completedFragmentContainerView, CompleteFragment(), "CompleteFragment")
-        loadFragment(R.id.challengeFragmentContainerView, MainFragment(), "MainFragment")
+        loadFragment(R.id.completedFragmentContainerView, CompleteFragment(), CompleteFragment.TAG)
+        loadFragment(R.id.challengeFragmentContainerView, MainFragment(), MainFragment.TAG)
     }
 
     private fun rescheduleReminders() {
@@ -695,7 +695,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun determineToShowAd() {
         val preference = customPreference(this)
         var currentValue = preference.getAdTriggerCount()
-        if (++currentValue < 10) {
+        if (++currentValue < AdUtil.LIMITER_BEFORE_SHOW_INTERSTITIAL_AD) {
             preference.setAdTriggerCount(currentValue)
         } else {
             preference.setAdTriggerCount(0)

@@ -153,7 +153,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
 
         binding.copyImageView.setOnClickListener {
             val sheetFragment = CopyChallengeSheetFragment()
-            sheetFragment.show(supportFragmentManager, "CopyChallengeSheetFragment")
+            sheetFragment.show(supportFragmentManager, CopyChallengeSheetFragment.TAG)
         }
 
         binding.daysSeekbar.addOnChangeListener { _, value, _ ->
@@ -263,7 +263,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
             val path = filesDir
             // The picked document is copied into this app-private file because the CSV parser is
             // given a File. Each import overwrites the previous contents.
-            val letDirectory = File(path, "/day-challenge-input.csv")
+            val letDirectory = File(path, CSV_INPUT_CHALLENGE_FILENAME)
             if (!letDirectory.exists()) {
                 letDirectory.createNewFile()
             }
@@ -347,7 +347,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
-        intent.putExtra(Intent.EXTRA_TITLE, "day-challenge-input.csv")
+        intent.putExtra(Intent.EXTRA_TITLE, CSV_INPUT_CHALLENGE_FILENAME)
         generateCsvFormatChallengeResultLauncher.launch(intent)
     }
 
@@ -414,7 +414,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
         initColors()
         // Preselects the default color. initChallengeItems then replaces it with the stored color
         // when editing or copying.
-        checkMatchColor(binding.colorsChipGroup, "#0fb9b1")
+        checkMatchColor(binding.colorsChipGroup, ColorUtil.DEFAULT_COLOR)
         initChallengeItems(challengeId)
 
         Handler(mainLooper).postDelayed({ initDaysRecordItems(challengeId, isChallengeCopy, csvChallengeNames) }, 100L)

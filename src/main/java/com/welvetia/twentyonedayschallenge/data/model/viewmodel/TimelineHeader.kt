@@ -7,7 +7,6 @@ import java.time.LocalDate
  */
 class TimelineHeader(val localDate: LocalDate) : AbstractTimeline() {
     override fun getItemViewType(): Int {
-        // View type 0 marks header rows.
-        return 0
+        return TYPE_HEADER
     }
 }

@@ -13,6 +13,7 @@ import com.welvetia.twentyonedayschallenge.R
 import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.databinding.ItemChallengeBinding
 import com.welvetia.twentyonedayschallenge.helper.ItemTouchHelperAdapter
+import com.welvetia.twentyonedayschallenge.util.ColorUtil
 import com.welvetia.twentyonedayschallenge.util.CommonUtil
 import java.time.LocalDate
 import java.time.ZoneId
@@ -102,8 +103,8 @@ class ChallengeAdapter(private val challenges: ArrayList<Challenge>, private val
             binding.challengeNameTextView.text = challenge.name
             binding.circularProgressBar.progressBarColor = Color.parseColor(challenge.color)
             // Same color with a low alpha prefix for the background parts
-            binding.circularProgressBar.backgroundProgressBarColor = Color.parseColor(challenge.color.replace("#", "#0F"))
-            binding.circleView.setCircleColor(Color.parseColor(challenge.color.replace("#", "#0F")))
+            binding.circularProgressBar.backgroundProgressBarColor = Color.parseColor(challenge.color.replace("#", ColorUtil.DEFAULT_CIRCLE_COLOR_OPACITY))
+            binding.circleView.setCircleColor(Color.parseColor(challenge.color.replace("#", ColorUtil.DEFAULT_CIRCLE_COLOR_OPACITY)))
             binding.daysChallengeCompletedTextView.setTextColor(ColorStateList.valueOf(Color.parseColor(challenge.color)))
             val completedDays = challenge.dayRecords.count {
                 it.completed

@@ -306,7 +306,7 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
     private val filterCategoryClickListener = object : View.OnClickListener {
         override fun onClick(view: View?) {
             val activeFilteredCategories = getActiveFilteredCategoriesFromPreference()
-            CategorySheetFragment.newInstance(activeFilteredCategories).show(requireActivity().supportFragmentManager, "CategorySheetFragment")
+            CategorySheetFragment.newInstance(activeFilteredCategories).show(requireActivity().supportFragmentManager, CategorySheetFragment.TAG)
         }
     }
 

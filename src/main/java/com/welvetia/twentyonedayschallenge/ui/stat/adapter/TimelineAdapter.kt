@@ -29,16 +29,16 @@ class TimelineAdapter(
     private val listener: Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // 0 = header, 1 = challenge item, anything else = day item
+        // Any type other than a header or a challenge item is a day item
         return when (viewType) {
-            0 -> HeaderViewHolder(
+            AbstractTimeline.TYPE_HEADER -> HeaderViewHolder(
                 ItemTimelineHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
-            1 -> ChallengeItemViewHolder(
+            AbstractTimeline.TYPE_CHALLENGE_ITEM -> ChallengeItemViewHolder(
                 ItemTimelineChallengeBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -56,15 +56,16 @@ class TimelineAdapter(
     }
 
     /**
-     * The cast relies on each item's itemViewType matching its class: 0 for TimelineHeader, 1 for
-     * TimelineChallengeItem, any other value for TimelineDayItem.
+     * The cast relies on each item's itemViewType matching its class: TYPE_HEADER for
+     * TimelineHeader, TYPE_CHALLENGE_ITEM for TimelineChallengeItem, any other value for
+     * TimelineDayItem.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val timeline = timelines[position]
 
         when (getItemViewType(position)) {
-            0 -> (holder as HeaderViewHolder).bind(timeline)
-            1 -> (holder as ChallengeItemViewHolder).bind(
+            AbstractTimeline.TYPE_HEADER -> (holder as HeaderViewHolder).bind(timeline)
+            AbstractTimeline.TYPE_CHALLENGE_ITEM -> (holder as ChallengeItemViewHolder).bind(
                 timeline,
                 listener
             )

@@ -135,7 +135,7 @@ class ActivityFragment : Hilt_ActivityFragment() {
             // view.
             CompletionSheetFragment.newInstance(challenge.id).show(
                 requireActivity().supportFragmentManager,
-                "CompletionSheetFragment"
+                CompletionSheetFragment.TAG
             )
         }
     }
