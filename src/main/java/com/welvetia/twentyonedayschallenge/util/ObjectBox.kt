@@ -6,7 +6,7 @@ import io.objectbox.BoxStore
 
 object ObjectBox {
     /**
-     * Must be set by init before getBoxStore is called, or access throws.
+     * Must be set by init before it is read, or access throws.
      */
     lateinit var boxStore: BoxStore
 
@@ -15,10 +15,5 @@ object ObjectBox {
         boxStore = MyObjectBox.builder()
             .androidContext(context.applicationContext)
             .build()
-    }
-
-    @JvmName("requireBoxStore")
-    fun getBoxStore(): BoxStore {
-        return boxStore
     }
 }

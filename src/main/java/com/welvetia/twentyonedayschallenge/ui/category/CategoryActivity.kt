@@ -86,7 +86,7 @@ class CategoryActivity : Hilt_CategoryActivity(), OnStartDragListener {
         return object : CategoryAdapter.Listener {
             override fun onSwappedCategories() {
                 // This runs after each swap, so every drag step rewrites the whole order.
-                updateSortOrder(adapter.categories_)
+                updateSortOrder(adapter.categories)
             }
 
             override fun onClickCategoryItem(category: Category) {

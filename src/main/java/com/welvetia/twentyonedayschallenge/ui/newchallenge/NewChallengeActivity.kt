@@ -114,9 +114,6 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     }
 
     companion object {
-        private const val CREATE_UPDATE_PARAMS = "com.welvetia.twentyonedayschallenge.ui.newchallenge.NewChallengeActivity.CREATE_UPDATE_PARAMS"
-        private const val CREATE_UPDATE_BUNDLE = "com.welvetia.twentyonedayschallenge.ui.newchallenge.NewChallengeActivity.CREATE_UPDATE_BUNDLE"
-
         fun getIntent(context: Context, params: Params): Intent {
             val bundle = Bundle()
             bundle.putParcelable(CREATE_UPDATE_PARAMS, params)
@@ -217,10 +214,10 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
                 // it.
                 cancelReminders(challenge)
 
-                val challengeBox = ObjectBox.getBoxStore().boxFor(Challenge::class.java)
-                val dayRecordBox = ObjectBox.getBoxStore().boxFor(DayRecord::class.java)
-                val noteBox = ObjectBox.getBoxStore().boxFor(Note::class.java)
-                val reminderBox = ObjectBox.getBoxStore().boxFor(Reminder::class.java)
+                val challengeBox = ObjectBox.boxStore.boxFor(Challenge::class.java)
+                val dayRecordBox = ObjectBox.boxStore.boxFor(DayRecord::class.java)
+                val noteBox = ObjectBox.boxStore.boxFor(Note::class.java)
+                val reminderBox = ObjectBox.boxStore.boxFor(Reminder::class.java)
 
                 deleteChallenge(challenge, challengeBox, dayRecordBox, noteBox, reminderBox)
                 RxBus.publish(ChallengeEvent(challengeId, ChangeType.DELETE))
@@ -547,18 +544,18 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
 
 
     private fun getCategories(): List<Category> {
-        return  ObjectBox.getBoxStore().boxFor(Category::class.java)
+        return  ObjectBox.boxStore.boxFor(Category::class.java)
                 .query()
                 .order(Category_.sortOrder, QueryBuilder.DESCENDING)
                 .build().find()
     }
 
     private fun getChallengeById(challengeId: Long): Challenge {
-        return  ObjectBox.getBoxStore().boxFor(Challenge::class.java).get(challengeId)
+        return  ObjectBox.boxStore.boxFor(Challenge::class.java).get(challengeId)
     }
 
     private fun getDayRecordsByChallengeId(challengeId: Long): List<DayRecord> {
-        return ObjectBox.getBoxStore().boxFor(DayRecord::class.java)
+        return ObjectBox.boxStore.boxFor(DayRecord::class.java)
             .query()
             .equal(DayRecord_.challengeId, challengeId)
              .order(DayRecord_.dayNumber)
@@ -566,7 +563,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     }
 
     private fun getMaxSortOrder(): Int {
-        val maxSortOrder =  ObjectBox.getBoxStore().boxFor(Challenge::class.java)
+        val maxSortOrder =  ObjectBox.boxStore.boxFor(Challenge::class.java)
             .query()
             .order(Challenge_.sortOrder, QueryBuilder.DESCENDING)
             .build().find()
@@ -579,7 +576,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     private fun deleteChallenge(challenge: Challenge, challengeBox: Box<Challenge>, dayRecordBox: Box<DayRecord>, noteBox: Box<Note>, reminderBox: Box<Reminder>) {
         // All removals run in one transaction, so the related reminders, notes, day records and
         // the challenge are either all removed or none are.
-        return ObjectBox.getBoxStore().runInTx {
+        return ObjectBox.boxStore.runInTx {
             reminderBox.remove(challenge.reminders)
             noteBox.remove(challenge.notes)
             dayRecordBox.remove(challenge.dayRecords)
@@ -654,7 +651,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
 
             // When editing, the stored entity is loaded and changed in place, so its id is kept
             // for the save.
-            val challenge = if (challengeId != 0L) ObjectBox.getBoxStore().boxFor(Challenge::class.java).get(challengeId) else Challenge()
+            val challenge = if (challengeId != 0L) ObjectBox.boxStore.boxFor(Challenge::class.java).get(challengeId) else Challenge()
 
             challenge.name = name
             challenge.color = getCheckedColor()

@@ -37,7 +37,7 @@ class ArchiveTest {
     }
 
     private fun archived(archive: ArchiveActivity) =
-        (archive.findViewById<RecyclerView>(R.id.challengesRecyclerView).adapter as ChallengeAdapter).getChallenges_().map { it.id }
+        (archive.findViewById<RecyclerView>(R.id.challengesRecyclerView).adapter as ChallengeAdapter).challenges.map { it.id }
 
     /** Opens the display's menu and picks [item], which must be the one offered. */
     private fun menu(display: ChallengeDisplayActivity, item: Int) {

@@ -66,7 +66,7 @@ object ChallengeFixture {
 
     /** The challenges a home list (fragment tag MainFragment or CompleteFragment) shows. */
     fun homeList(main: MainActivity, tag: String) = (main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-        .findViewById<RecyclerView>(R.id.challengesRecyclerView).adapter as ChallengeAdapter).getChallenges_().map { it.id }
+        .findViewById<RecyclerView>(R.id.challengesRecyclerView).adapter as ChallengeAdapter).challenges.map { it.id }
 
     /** Alarms set for [reminder]: its unique number is the request code. */
     fun alarms(reminder: Reminder) = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms

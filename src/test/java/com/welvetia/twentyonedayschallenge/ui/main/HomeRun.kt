@@ -36,7 +36,7 @@ object HomeRun {
     fun grid(main: Activity, container: Int = R.id.challengeFragmentContainerView): RecyclerView =
         main.findViewById<View>(container).findViewById(R.id.challengesRecyclerView)
 
-    fun names(grid: RecyclerView) = (grid.adapter as ChallengeAdapter).getChallenges_().map { it.name }
+    fun names(grid: RecyclerView) = (grid.adapter as ChallengeAdapter).challenges.map { it.name }
 
     fun card(grid: RecyclerView, name: String): View =
         grid.findViewHolderForAdapterPosition(names(grid).indexOf(name))!!.itemView

@@ -91,7 +91,7 @@ class EditChallengeTest {
         val main = AppRun.follow<MainActivity>()!!.get()
         await()
         val home = main.supportFragmentManager.findFragmentByTag(MainFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
-        val names = (home.adapter as ChallengeAdapter).getChallenges_().map { it.name }
+        val names = (home.adapter as ChallengeAdapter).challenges.map { it.name }
         assertTrue("Walk the dog" in names)
         assertTrue("Read aloud" !in names)
     }

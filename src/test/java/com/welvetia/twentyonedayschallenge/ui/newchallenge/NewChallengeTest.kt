@@ -74,7 +74,7 @@ class NewChallengeTest {
         assertEquals(listOf("Outdoors"), saved.categories.map { it.name })
         assertEquals((1..11).map { "Run $it km" }, saved.dayRecords.sortedBy { it.dayNumber }.map { it.dayChallengeName })
         val home = main.supportFragmentManager.findFragmentByTag(MainFragment.TAG)!!.requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
-        assertEquals("Morning run", (home.adapter as ChallengeAdapter).getChallenges_().first().name)
+        assertEquals("Morning run", (home.adapter as ChallengeAdapter).challenges.first().name)
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.Collections
  * Owns the list it is given and edits it in place on drag, dismiss and refresh, so the caller's
  * list changes too.
  */
-class CategoryAdapter(private val categories: ArrayList<Category>,
+class CategoryAdapter(val categories: ArrayList<Category>,
                       private val listener: Listener)
     : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>(), ItemTouchHelperAdapter{
 
@@ -94,14 +94,11 @@ class CategoryAdapter(private val categories: ArrayList<Category>,
     }
 
     /**
-     * Clears before adding, so passing categories_ itself would empty the list.
+     * Clears before adding, so passing categories itself would empty the list.
      */
     fun notifyOnItemsChanged(categories: List<Category>){
         this.categories.clear()
         this.categories.addAll(categories)
         notifyDataSetChanged()
     }
-
-    val categories_: ArrayList<Category>
-        get() = categories
 }

@@ -72,7 +72,7 @@ class NoteSheetFragment : Hilt_NoteSheetFragment() {
         dialog.setOnShowListener {
             // The sheet's container view exists only once the dialog is shown, so the background
             // is swapped here. The cast assumes that container is a FrameLayout.
-            val frameLayout = dialog.findViewById<View>(com.anupkumarpanwar.scratchview.R.id.design_bottom_sheet) as FrameLayout
+            val frameLayout = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             frameLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_background)
         }
         return dialog
@@ -168,20 +168,20 @@ class NoteSheetFragment : Hilt_NoteSheetFragment() {
     }
 
     private fun deleteNote(id: Long) {
-        ObjectBox.getBoxStore()
-            .boxFor<Note>(Note::class.java)
+        ObjectBox.boxStore
+            .boxFor(Note::class.java)
             .remove(id)
     }
 
     private fun updateNote(note: Note) {
-        ObjectBox.getBoxStore()
-            .boxFor<Note>(Note::class.java)
+        ObjectBox.boxStore
+            .boxFor(Note::class.java)
             .put(note)
     }
 
     private fun saveNote(challenge: Challenge) {
-        ObjectBox.getBoxStore()
-            .boxFor<Challenge>(Challenge::class.java)
+        ObjectBox.boxStore
+            .boxFor(Challenge::class.java)
             .put(challenge)
     }
 

@@ -23,11 +23,8 @@ import java.util.Collections
  * Holds the caller's list itself, not a copy, so drags, dismissals and refreshes all edit the
  * caller's list in place.
  */
-class ChallengeAdapter(private val challenges: ArrayList<Challenge>, private val showProgressBar: Boolean, private val listener: Listener)
+class ChallengeAdapter(val challenges: ArrayList<Challenge>, private val showProgressBar: Boolean, private val listener: Listener)
     : RecyclerView.Adapter<ChallengeAdapter.ChallengeViewHolder>(), ItemTouchHelperAdapter {
-
-
-    fun getChallenges_(): ArrayList<Challenge> = challenges
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChallengeViewHolder {
         val binding = ItemChallengeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -76,7 +73,7 @@ class ChallengeAdapter(private val challenges: ArrayList<Challenge>, private val
 
     /**
      * Copies into the held list rather than replacing it, so the caller holding the list from
-     * getChallenges_ sees the new items. Passing that same list here would clear it before
+     * challenges sees the new items. Passing that same list here would clear it before
      * copying, leaving it empty.
      */
     fun notifyOnItemsChanged(challenges: List<Challenge>) {

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.anupkumarpanwar.scratchview.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.welvetia.twentyonedayschallenge.R
 import com.welvetia.twentyonedayschallenge.data.model.Category
 import com.welvetia.twentyonedayschallenge.data.model.Category_
 import com.welvetia.twentyonedayschallenge.databinding.FragmentCategorySheetBinding
@@ -48,10 +48,9 @@ class CategorySheetFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
             // The sheet container only exists once the dialog is shown, so the background is
-            // swapped in the show listener. This view id comes from the library's R class, while
-            // the drawable comes from the app's R.
+            // swapped in the show listener.
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-            bottomSheet.background = ContextCompat.getDrawable(requireContext(), com.welvetia.twentyonedayschallenge.R.drawable.curve_edge_background)
+            bottomSheet.background = ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_background)
         }
         return dialog
     }
@@ -130,7 +129,7 @@ class CategorySheetFragment : BottomSheetDialogFragment() {
     private fun initCategories() {
         binding.categoriesChipGroup.removeAllViews()
         getCategories().forEach { category ->
-            val chip = layoutInflater.inflate(com.welvetia.twentyonedayschallenge.R.layout.item_filter_chip, null) as Chip
+            val chip = layoutInflater.inflate(R.layout.item_filter_chip, null) as Chip
             // The chip id is the category id cut to an Int, so two categories whose ids differ
             // only above 32 bits would collide.
             chip.id = category.id.toInt()

@@ -226,7 +226,7 @@ class MainFragment : Hilt_MainFragment(), OnStartDragListener {
             }
 
             override fun onSwappedChallenges() {
-                updateSortOrder(adapter.getChallenges_())
+                updateSortOrder(adapter.challenges)
             }
         }
     }

@@ -40,7 +40,7 @@ class CopyChallengeSheetFragment : Hilt_CopyChallengeSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener {
             val bottomSheetInternal =
-                dialog.findViewById<View>(com.anupkumarpanwar.scratchview.R.id.design_bottom_sheet) as FrameLayout
+                dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             bottomSheetInternal.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.curve_edge_background)
         }
