@@ -1,8 +1,19 @@
+@file:JvmName("TimberCrashlyticsTreeKt")
+
 package com.welvetia.twentyonedayschallenge.timber
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
+
+/**
+ * Custom key names attached to each Crashlytics report by TimberCrashlyticsTree.
+ */
+const val CRASHLYTICS_KEY_PRIORITY = "priority"
+
+const val CRASHLYTICS_KEY_TAG = "tag"
+
+const val CRASHLYTICS_KEY_MESSAGE = "message"
 
 /**
  * Forwards warnings and above to Crashlytics as non-fatal reports.

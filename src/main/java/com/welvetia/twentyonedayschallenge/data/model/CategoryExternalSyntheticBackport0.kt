@@ -1,1 +1,0 @@
-package com.welvetia.twentyonedayschallenge.data.model
