@@ -18,7 +18,7 @@ object InitialData {
     fun getInitialCategories(): List<Category> {
 
         // category name to sort order
-        val words = mapOf(
+        val categorySortOrders = mapOf(
             Pair("Others", 1),
             Pair("Chore", 2),
             Pair("Healing", 3),
@@ -37,14 +37,14 @@ object InitialData {
         // mapOf keeps insertion order, so the result lists "Others" first with sortOrder 1 and "7
         // day" last with sortOrder 13. A repeated key in the map would keep only its last value
         // and drop a category.
-        return words.map { x ->
+        return categorySortOrders.map { entry ->
             Category().apply {
                 // The challenge builders match categories on this name string, so renaming an
                 // entry here means changing every array that refers to it.
-                name = x.key
+                name = entry.key
                 // Each sort order is unique, from 1 to 13. A new category needs a value that does
                 // not clash with these.
-                sortOrder = x.value
+                sortOrder = entry.value
             }
         }
     }
@@ -58,7 +58,7 @@ object InitialData {
         // The position in this list is the day order, 30 entries for 30 days. Repeated tasks such
         // as "Spend time alone" are meant to appear on more than one day, so they become separate
         // records and must not be de-duplicated.
-        val dayRecords = listOf("Write down your goals",
+        val dayTasks = listOf("Write down your goals",
             "Wake up 30 minutes earlier",
             "Spend 20 minutes outside",
             "Drink enough water",
@@ -92,18 +92,18 @@ object InitialData {
 
         // One DayRecord is built per list entry, so the record count always equals the number of
         // strings above.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length argument comes from the built records and not a literal, so adding or
         // removing a task keeps it in step. Here 30 tasks give 30. The colour is a "#RRGGBB" hex
         // string.
-        val challenge = Challenge(0, "Mental Wellness", "#0fb9b1", dayRecords1.size)
+        val challenge = Challenge(0, "Mental Wellness", "#0fb9b1", dayRecords.size)
 
         // Each name must equal a key from getInitialCategories character for character, including
         // case and the space in "30 day". The "30 day" tag matches the 30 tasks above.
         challenge.categories.addAll(filterByName(arrayOf("Healing", "Lifestyle", "Health", "Growth", "30 day"),categories))
         // The records go into the challenge's own collection after the length is set, so both
         // describe the same 30 days.
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -111,7 +111,7 @@ object InitialData {
      * Thirty tasks, paired with the "30 day" tag below.
      */
     fun initBeautyBlog(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Favorite Eyeliner",
+        val dayTasks = listOf("Favorite Eyeliner",
             "Favorite Bag That You Own",
             "Favorite Brush",
             "Favorite Foundation",
@@ -144,14 +144,14 @@ object InitialData {
         )
 
         // Thirty tasks give thirty records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the list size, which is 30 here.
-        val challenge = Challenge(0, "Beauty Blog", "#f0bf52", dayRecords1.size)
+        val challenge = Challenge(0, "Beauty Blog", "#f0bf52", dayRecords.size)
 
         // The names must match category keys exactly. Only two categories are tagged for this
         // challenge.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -160,7 +160,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initCleanEating(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Clean out your fridge",
+        val dayTasks = listOf("Clean out your fridge",
             "Plan your meal",
             "Reflect on your health goals",
             "Find an app that can help you",
@@ -193,13 +193,13 @@ object InitialData {
         )
 
         // The record order follows the list order: day 1 is "Clean out your fridge".
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length comes from the record count, which is 30.
-        val challenge = Challenge(0, "Clean Eating", "#EE3d41", dayRecords1.size)
+        val challenge = Challenge(0, "Clean Eating", "#EE3d41", dayRecords.size)
 
         // The names must match the keys from getInitialCategories exactly.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "Health", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -208,7 +208,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initMentalHealth(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Do a deep breathing exercise",
+        val dayTasks = listOf("Do a deep breathing exercise",
             "Catch up with a friend",
             "Schedule something fun",
             "Donate something you never use",
@@ -241,13 +241,13 @@ object InitialData {
         )
 
         // One record per task string, in list order.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length is taken from the records, 30 here.
-        val challenge = Challenge(0, "Mental Health", "#799cde", dayRecords1.size)
+        val challenge = Challenge(0, "Mental Health", "#799cde", dayRecords.size)
 
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Healing", "Health", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -260,7 +260,7 @@ object InitialData {
 
         // Repeated strings become separate days, so the list must keep its duplicates to keep 30
         // days.
-        val dayRecords = listOf("Surface clean living room and kitchen",
+        val dayTasks = listOf("Surface clean living room and kitchen",
             "Clean bathrooms",
             "Surface clean bedrooms",
             "Surface clean extra rooms (office, laundry room, etc.)",
@@ -293,12 +293,12 @@ object InitialData {
         )
 
         // With the duplicates kept, this yields 30 records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the records, which is 30.
-        val challenge = Challenge(0, "House Cleaning", "#fc5c65", dayRecords1.size)
+        val challenge = Challenge(0, "House Cleaning", "#fc5c65", dayRecords.size)
         // Only "Chore" and "30 day" apply, and both must match keys in getInitialCategories.
         challenge.categories.addAll(filterByName(arrayOf("Chore", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -311,7 +311,7 @@ object InitialData {
     fun initRelationship(categories: List<Category>): Challenge{
         // Long entries are stored whole as day names. There is no splitting on the sentences
         // inside an entry.
-        val dayRecords = listOf( "Sign up for a class together, or learn something new together",
+        val dayTasks = listOf( "Sign up for a class together, or learn something new together",
             "Get it on in a place you've never done it before, even if it's just a different room in the house",
             "Find a scenic location, and watch the sunset together",
             "Dress up, and have a fancy date night",
@@ -344,13 +344,13 @@ object InitialData {
         )
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The title is the same text as the "Relationship" category name, but the two are separate
         // values.
-        val challenge = Challenge(0, "Relationship", "#fd9644", dayRecords1.size)
+        val challenge = Challenge(0, "Relationship", "#fd9644", dayRecords.size)
         // "Relationship" here refers to the category key, not the challenge title above.
         challenge.categories.addAll(filterByName(arrayOf("Relationship", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -359,7 +359,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initConfidence(categories: List<Category>): Challenge{
-        val dayRecords = listOf("List your best qualities",
+        val dayTasks = listOf("List your best qualities",
             "Affirmation",
             "Exercise",
             "Keep a promise to yourself",
@@ -392,12 +392,12 @@ object InitialData {
         )
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // This colour string is also used by Deep Work. Colours are not unique across challenges.
-        val challenge = Challenge(0, "Confidence", "#20bf6b", dayRecords1.size)
+        val challenge = Challenge(0, "Confidence", "#20bf6b", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Social", "Growth", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -407,7 +407,7 @@ object InitialData {
      * appear twice on purpose.
      */
     fun initNoSugar(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Toss out junk food",
+        val dayTasks = listOf("Toss out junk food",
             "Add 1tsp less of sugar in morning",
             "Eat between 11am and 7pm",
             "Drink 80oz of water",
@@ -439,12 +439,12 @@ object InitialData {
             "Measure your waist")
 
         // The repeats are kept, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the record count, which is 30.
-        val challenge = Challenge(0, "No Sugar", "#2d98da", dayRecords1.size)
+        val challenge = Challenge(0, "No Sugar", "#2d98da", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -453,7 +453,7 @@ object InitialData {
      * Twenty-one tasks, paired with the "21 day" tag below rather than "30 day".
      */
     fun initDayTone(categories: List<Category>): Challenge{
-        val dayRecords = listOf("21 min all-in-one tone",
+        val dayTasks = listOf("21 min all-in-one tone",
             "20 min waist whittler cardio",
             "30 min extreme butt shaping workout",
             "21 min ab tone",
@@ -476,13 +476,13 @@ object InitialData {
             "21 min flexibility fix")
 
         // This yields 21 records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length comes from the list, so it is 21 here, unlike the 30-day builders.
-        val challenge = Challenge(0, "Day Tone", "#F57F68", dayRecords1.size)
+        val challenge = Challenge(0, "Day Tone", "#F57F68", dayRecords.size)
         // "21 day" must stay in step with the list length. Adding tasks would change the count but
         // not this tag.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "21 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -491,7 +491,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initHappiness(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Random act of kindness",
+        val dayTasks = listOf("Random act of kindness",
             "Go to bed early",
             "Try a new dish",
             "Get one worry off your chest",
@@ -523,12 +523,12 @@ object InitialData {
             "Do something you love todaye")
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the record count, which is 30.
-        val challenge = Challenge(0, "Happiness", "#8854d0", dayRecords1.size)
+        val challenge = Challenge(0, "Happiness", "#8854d0", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Social", "Growth", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -537,7 +537,7 @@ object InitialData {
      * Twenty-one tasks, paired with "21 day".
      */
     fun initSelfGrowth(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Set a new goal and break it down into steps",
+        val dayTasks = listOf("Set a new goal and break it down into steps",
             "Dedicate an hour each day to learn something new",
             "Get rid of one item every day",
             "Pick up a book and read one chapter each day",
@@ -560,12 +560,12 @@ object InitialData {
             "Stretch all your muscles")
 
         // This yields 21 records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length is 21, taken from the records.
-        val challenge = Challenge(0, "Self Growth", "#87D288", dayRecords1.size)
+        val challenge = Challenge(0, "Self Growth", "#87D288", dayRecords.size)
         // The "21 day" tag matches the 21 entries above.
         challenge.categories.addAll(filterByName(arrayOf("Growth", "21 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -575,7 +575,7 @@ object InitialData {
      * inside a single day name.
      */
     fun initBeachBody(categories: List<Category>): Challenge{
-        val dayRecords = listOf("50 crunches / 2x 60 second plank",
+        val dayTasks = listOf("50 crunches / 2x 60 second plank",
             "100 bicycle crunches / 2x 30 second plank",
             "50 burpees / 50 kick down crunches",
             "200 crunches / 100 skater slides",
@@ -607,12 +607,12 @@ object InitialData {
             "200 squat jumps / 100 V ups")
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the record count, which is 30.
-        val challenge = Challenge(0, "Beach Body", "#0c9674", dayRecords1.size)
+        val challenge = Challenge(0, "Beach Body", "#0c9674", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -621,7 +621,7 @@ object InitialData {
      * Thirty one-word photo themes, tagged "30 day".
      */
     fun initGratitudePhoto(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Words",
+        val dayTasks = listOf("Words",
             "Technology",
             "Nature",
             "Clothing",
@@ -653,13 +653,13 @@ object InitialData {
             "Love")
 
         // One record per theme, in list order.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length is taken from the records, 30 here.
-        val challenge = Challenge(0, "Gratitude Photo", "#facd32", dayRecords1.size)
+        val challenge = Challenge(0, "Gratitude Photo", "#facd32", dayRecords.size)
 
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Social", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -668,7 +668,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initSelfCare(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Go candle sniffing",
+        val dayTasks = listOf("Go candle sniffing",
             "Create a vision board",
             "Start a dream journal",
             "Volunteer at a homeless shelter",
@@ -700,12 +700,12 @@ object InitialData {
             "Watch a tear jerking movie or video")
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length follows the record count, which is 30.
-        val challenge = Challenge(0, "Self Care", "#117F86", dayRecords1.size)
+        val challenge = Challenge(0, "Self Care", "#117F86", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Growth", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -714,7 +714,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day".
      */
     fun initComfortZone(categories: List<Category>): Challenge{
-        val dayRecords = listOf("Don't use your phone for a day",
+        val dayTasks = listOf("Don't use your phone for a day",
             "Wear clothes you usually wouldn't",
             "Take a cold shower",
             "Communicate your feelings with someone you aren't used to doing it",
@@ -747,12 +747,12 @@ object InitialData {
         )
 
         // One record per entry, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // This colour string is also used by Self Improvement.
-        val challenge = Challenge(0, "Comfort Zone", "#35AD90", dayRecords1.size)
+        val challenge = Challenge(0, "Comfort Zone", "#35AD90", dayRecords.size)
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -761,7 +761,7 @@ object InitialData {
      * Thirty tasks, tagged "30 day". "Instagram free day" appears twice on purpose.
      */
     fun initSocialMediaDetox(categories: List<Category>): Challenge{
-        val dayRecords = listOf("No facebook until 12pm",
+        val dayTasks = listOf("No facebook until 12pm",
             "No social media updates today",
             "No social media scrolling till 11am",
             "Call 3 friends today, don't just stalk",
@@ -793,13 +793,13 @@ object InitialData {
             "Your choice, challenge yourself")
 
         // The repeat is kept, so the count is 30.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // This colour string is also used by Mental Wellness.
-        val challenge = Challenge(0, "Social Media Detox", "#0fb9b1", dayRecords1.size)
+        val challenge = Challenge(0, "Social Media Detox", "#0fb9b1", dayRecords.size)
 
         // The names must match category keys exactly.
         challenge.categories.addAll(filterByName(arrayOf("Social", "Healing", "30 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -809,7 +809,7 @@ object InitialData {
      * Seven tasks, paired with the "7 day" tag.
      */
     fun initDeepWork(categories: List<Category>): Challenge{
-        val dayRecords = listOf(
+        val dayTasks = listOf(
             "Focus on one task for 25 min",
             "Write down you distractions",
             "Visualize yourself in deep work",
@@ -820,12 +820,12 @@ object InitialData {
         )
 
         // This yields 7 records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length is 7, taken from the records.
-        val challenge = Challenge(0, "Deep Work", "#20bf6b", dayRecords1.size)
+        val challenge = Challenge(0, "Deep Work", "#20bf6b", dayRecords.size)
         // The "7 day" tag matches the seven entries above.
         challenge.categories.addAll(filterByName(arrayOf("Work", "7 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }
@@ -835,7 +835,7 @@ object InitialData {
      * items.
      */
     fun initSelfImprovement(categories: List<Category>): Challenge{
-        val dayRecords = listOf(
+        val dayTasks = listOf(
             "Wake up at 5am", "Daily 30 min walk",
             "Read 10 pages",
             "Write a 200 word summary of what you read",
@@ -844,12 +844,12 @@ object InitialData {
         )
 
         // Two strings on one source line are still two entries, giving 7 records.
-        val dayRecords1 = DayRecord.prePopulateDayRecordsWithName(dayRecords)
+        val dayRecords = DayRecord.prePopulateDayRecordsWithName(dayTasks)
         // The length is 7, taken from the records.
-        val challenge = Challenge(0, "Self Improvement", "#35AD90", dayRecords1.size)
+        val challenge = Challenge(0, "Self Improvement", "#35AD90", dayRecords.size)
         // The "7 day" tag matches the list length.
         challenge.categories.addAll(filterByName(arrayOf("Lifestyle", "7 day"),categories))
-        challenge.dayRecords.addAll(dayRecords1)
+        challenge.dayRecords.addAll(dayRecords)
 
         return challenge
     }

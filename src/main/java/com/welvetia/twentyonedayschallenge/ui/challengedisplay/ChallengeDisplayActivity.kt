@@ -410,9 +410,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     }
 
     private fun getConfiguredColor(dayRecord: DayRecord): Int {
-        val statusString = CommonUtil.determineDayRecordStatus(dayRecord)
-
-        return when (statusString) {
+        return when (CommonUtil.determineDayRecordStatus(dayRecord)) {
             DaysElementType.COMPLETED -> {
                 Color.parseColor((dayRecord.challenge.target).color)
             }

@@ -489,10 +489,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun initInterstitialAd() {
-        val monetization = AdUtil.interstitialAdUnitId
         InterstitialAd.load(
             this,
-            monetization,
+            AdUtil.interstitialAdUnitId,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -260,16 +260,16 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
             val path = filesDir
             // The picked document is copied into this app-private file because the CSV parser is
             // given a File. Each import overwrites the previous contents.
-            val letDirectory = File(path, CSV_INPUT_CHALLENGE_FILENAME)
-            if (!letDirectory.exists()) {
-                letDirectory.createNewFile()
+            val csvFile = File(path, CSV_INPUT_CHALLENGE_FILENAME)
+            if (!csvFile.exists()) {
+                csvFile.createNewFile()
             }
 
             contentResolver.openInputStream(intent.data!!)!!.use { inputStream ->
-                FileOutputStream(letDirectory).use { outputStream -> IOUtils.copy(inputStream, outputStream) }
+                FileOutputStream(csvFile).use { outputStream -> IOUtils.copy(inputStream, outputStream) }
 
                 val reader = CsvReader()
-                reader.parse(letDirectory, Charset.defaultCharset()).use { csvParser -> processCsvContent(csvParser) }
+                reader.parse(csvFile, Charset.defaultCharset()).use { csvParser -> processCsvContent(csvParser) }
             }
         }catch (e: Exception){
             Timber.e(e)
@@ -563,14 +563,14 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     }
 
     private fun getMaxSortOrder(): Int {
-        val maxSortOrder =  ObjectBox.boxStore.boxFor(Challenge::class.java)
+        val challenges =  ObjectBox.boxStore.boxFor(Challenge::class.java)
             .query()
             .order(Challenge_.sortOrder, QueryBuilder.DESCENDING)
             .build().find()
 
         // New challenges go after the highest existing sortOrder, for example 7 + 1 = 8. With no
         // challenges stored yet, it starts at 1.
-        return  if (maxSortOrder.isNotEmpty()) 1 + maxSortOrder[0].sortOrder else 1
+        return  if (challenges.isNotEmpty()) 1 + challenges[0].sortOrder else 1
     }
 
     private fun deleteChallenge(challenge: Challenge, challengeBox: Box<Challenge>, dayRecordBox: Box<DayRecord>, noteBox: Box<Note>, reminderBox: Box<Reminder>) {
