@@ -23,7 +23,7 @@ data class Reminder(
   companion object {
 
     // Reads the linked challenge's name, so its target must be present.
-    fun toViewModel(reminder: Reminder): ReminderViewModel = ReminderViewModel().copy(
+    fun toViewModel(reminder: Reminder): ReminderViewModel = ReminderViewModel(
       id = reminder.id,
       hourOfDay = reminder.hourOfDay,
       minute = reminder.minute,

@@ -412,7 +412,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     private fun getConfiguredColor(dayRecord: DayRecord): Int {
         return when (CommonUtil.determineDayRecordStatus(dayRecord)) {
             DaysElementType.COMPLETED -> {
-                Color.parseColor((dayRecord.challenge.target).color)
+                Color.parseColor(dayRecord.challenge.target.color)
             }
             DaysElementType.INCOMPLETE -> {
                 ContextCompat.getColor(this, R.color.overlay)

@@ -88,7 +88,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit.DAYS
-import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
 import timber.log.Timber

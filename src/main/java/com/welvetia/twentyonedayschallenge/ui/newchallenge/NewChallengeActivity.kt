@@ -288,7 +288,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
         initDayRecordsFromCsv(csvNamesList)
     }
 
-    private fun initDayRecordsFromCsv(challengeNames: java.util.ArrayList<Pair<Int, String>>) {
+    private fun initDayRecordsFromCsv(challengeNames: ArrayList<Pair<Int, String>>) {
         csvChallengeNames.clear()
         csvChallengeNames.addAll(challengeNames)
         // Sets the day count to the number of CSV rows, kept within the seekbar's 5..365 range. The
@@ -312,7 +312,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
             .show()
     }
 
-    private fun extractChallengesNames(csvParser: CsvParser): java.util.ArrayList<Pair<Int, String>> {
+    private fun extractChallengesNames(csvParser: CsvParser): ArrayList<Pair<Int, String>> {
         val names = arrayListOf<Pair<Int, String>>()
         try {
             var dayNumber = 1
@@ -423,7 +423,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
             initChallengeName(challenge.name!!)
             initTotalDays(challenge.totalDays)
             checkMatchChildren(binding.categoriesChipGroup, challenge.categories)
-            checkMatchColor(binding.colorsChipGroup, challenge.color!!)
+            checkMatchColor(binding.colorsChipGroup, challenge.color)
         }
     }
 
@@ -576,7 +576,7 @@ class NewChallengeActivity : Hilt_NewChallengeActivity() {
     private fun deleteChallenge(challenge: Challenge, challengeBox: Box<Challenge>, dayRecordBox: Box<DayRecord>, noteBox: Box<Note>, reminderBox: Box<Reminder>) {
         // All removals run in one transaction, so the related reminders, notes, day records and
         // the challenge are either all removed or none are.
-        return ObjectBox.boxStore.runInTx {
+        ObjectBox.boxStore.runInTx {
             reminderBox.remove(challenge.reminders)
             noteBox.remove(challenge.notes)
             dayRecordBox.remove(challenge.dayRecords)

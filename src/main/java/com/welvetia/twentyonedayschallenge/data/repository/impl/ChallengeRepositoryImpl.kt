@@ -55,7 +55,7 @@ class ChallengeRepositoryImpl : ChallengeRepository {
     override fun findAllByCategoriesDesc(categories: List<Category>): Single<List<Challenge>> {
         return Single.fromCallable {
             val box = ObjectBox.boxStore.boxFor(Challenge::class.java)
-            var query = box.query().equal(Challenge_.archive, false).build()
+            val query = box.query().equal(Challenge_.archive, false).build()
 
             val challengeList = mutableListOf<Challenge>()
             if (categories.isEmpty()) {

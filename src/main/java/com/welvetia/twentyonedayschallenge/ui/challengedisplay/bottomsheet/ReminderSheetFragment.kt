@@ -196,9 +196,9 @@ class ReminderSheetFragment : Hilt_ReminderSheetFragment() {
 
     private fun deleteReminderConfirmation(reminder: Reminder) {
         AlertDialog.Builder(requireContext())
-            .setTitle(com.welvetia.twentyonedayschallenge.R.string.confirmation)
-            .setMessage(com.welvetia.twentyonedayschallenge.R.string.are_you_sure_to_delete_this_reminder)
-            .setPositiveButton(com.welvetia.twentyonedayschallenge.R.string.yes) { dialogInterface: DialogInterface, _: Int ->
+            .setTitle(R.string.confirmation)
+            .setMessage(R.string.are_you_sure_to_delete_this_reminder)
+            .setPositiveButton(R.string.yes) { dialogInterface: DialogInterface, _: Int ->
                 ReminderUtil.cancelReminder(requireContext(), reminder.uniqueNumber, ReminderUtil.createReminderIntent(requireContext(), Reminder.toViewModel(reminder)))
                 deleteReminder(reminder.id)
                 // Runs right after the synchronous remove, so the reload no longer has the deleted
@@ -206,7 +206,7 @@ class ReminderSheetFragment : Hilt_ReminderSheetFragment() {
                 initUI()
                 dialogInterface.dismiss()
             }
-            .setNegativeButton(com.welvetia.twentyonedayschallenge.R.string.no) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
+            .setNegativeButton(R.string.no) { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
             .create().show()
     }
 

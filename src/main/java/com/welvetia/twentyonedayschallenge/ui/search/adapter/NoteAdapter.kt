@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvetia.twentyonedayschallenge.R
-import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Note
 import com.welvetia.twentyonedayschallenge.databinding.ItemNoteSearchBinding
 
@@ -22,7 +21,7 @@ class NoteAdapter(private val notes: ArrayList<Note>, private val listener: List
         holder.itemView.setOnClickListener {
             // The position is read when the click happens, not when the row is bound, so the click
             // reports the note the row shows after the list has shifted.
-            run { listener.onClickItem(notes[holder.adapterPosition]) }
+            listener.onClickItem(notes[holder.adapterPosition])
         }
     }
 
@@ -49,7 +48,7 @@ class NoteAdapter(private val notes: ArrayList<Note>, private val listener: List
                 // values rather than a recycled row's.
                 binding.noteDescriptionTextView.text = ""
                 binding.circleView.borderColor = ContextCompat.getColor(context, R.color.overlay)
-                with(note.challenge.target as Challenge? ?: return@with) {
+                with(note.challenge.target ?: return@with) {
                     // Color.parseColor throws IllegalArgumentException unless color is a form such
                     // as "#RRGGBB", "#AARRGGBB" or a named colour.
                     binding.circleView.borderColor = Color.parseColor(color)

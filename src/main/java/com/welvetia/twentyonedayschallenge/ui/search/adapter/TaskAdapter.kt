@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.welvetia.twentyonedayschallenge.R
-import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.DayRecord
 import com.welvetia.twentyonedayschallenge.databinding.ItemTaskSearchBinding
 
@@ -53,7 +52,7 @@ class TaskAdapter(private val dayRecords: ArrayList<DayRecord>): RecyclerView.Ad
                 binding.circleView.borderColor = ContextCompat.getColor(context, R.color.overlay)
                 binding.checkIconImageView.visibility = View.GONE
                 binding.descriptionTextView.text = ""
-                with(dayRecord.challenge.target as Challenge? ?: return@with) {
+                with(dayRecord.challenge.target ?: return@with) {
                     // A completed day gets a fill in the challenge colour and shows the check
                     // icon. An open day gets the overlay fill inside the coloured border.
                     binding.circleView.setCircleColor(if (dayRecord.completed) Color.parseColor(color) else ContextCompat.getColor(itemView.context, R.color.overlay))

@@ -25,7 +25,7 @@ class TitleAdapter(private val challenges: ArrayList<Challenge>, private val lis
     override fun onBindViewHolder(holder: TitleViewHolder, position: Int) {
         holder.bind(challenges[position])
         holder.itemView.setOnClickListener {
-            run { listener.onClickItem(challenges[holder.adapterPosition]) }
+            listener.onClickItem(challenges[holder.adapterPosition])
         }
     }
 

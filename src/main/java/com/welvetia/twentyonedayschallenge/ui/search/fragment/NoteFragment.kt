@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Note
 import com.welvetia.twentyonedayschallenge.data.repository.NoteRepository
 import com.welvetia.twentyonedayschallenge.databinding.FragmentNoteBinding
@@ -102,7 +101,7 @@ class NoteFragment : Hilt_NoteFragment() {
     private fun makeAdapterListener(): NoteAdapter.Listener {
         return object : NoteAdapter.Listener {
             override fun onClickItem(note: Note) {
-                val challenge = note.challenge.target as Challenge? ?: return
+                val challenge = note.challenge.target ?: return
                 val dayRecord = challenge.dayRecords.firstOrNull { it.dayNumber == note.dayNumber }
                 if (dayRecord != null) requireContext().navigateToDayChallengeActivity(
                     DayChallengeActivity.Params(dayRecord.id))

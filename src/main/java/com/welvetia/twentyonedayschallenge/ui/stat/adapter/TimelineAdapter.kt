@@ -137,7 +137,7 @@ class TimelineAdapter(
                 binding.circleView.setCircleColor(Color.parseColor(dayItem.dayRecord.challenge.target.color))
                 binding.circleView.setBorderColor(Color.parseColor(dayItem.dayRecord.challenge.target.color))
                 // Produces "Day 3" or, when the day has a non-empty name, "Day 3 • name".
-                var dayText = StringBuilder().apply {
+                val dayText = StringBuilder().apply {
                     append("Day ")
                     append(dayItem.dayRecord.dayNumber)
                     if (dayItem.dayRecord.dayChallengeName?.isNotEmpty() == true) {
