@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Exporting a challenge to PDF from its display screen's menu (J25). */
+/** Exporting a challenge to PDF from its display screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 class PdfExportTest {
     companion object {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
 /**
- * Error reporting (J39): with the tree BaseApplication plants, warnings and errors reach the
+ * Error reporting: with the tree BaseApplication plants, warnings and errors reach the
  * Crashlytics stand-in (which writes each report to the log under "Crashlytics"); lower levels do not.
  * Needs no database, so it runs on a plain Application.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The consent rule of job J36 over the IABTCF strings the consent service stores: ads need consent
+ * The consent rule over the IABTCF strings the consent service stores: ads need consent
  * to purpose 1 with Google (vendor 755) consenting, and purposes 2, 7, 9, 10 by consent or legitimate
  * interest. Needs no database, so it runs on a plain Application, also where ObjectBox cannot load.
  */

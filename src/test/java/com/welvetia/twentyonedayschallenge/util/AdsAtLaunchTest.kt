@@ -26,7 +26,7 @@ import timber.log.Timber
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** What MainActivity does about ads, consent and reviews (jobs J35-J37), with the ads and consent stand-ins. */
+/** What MainActivity does about ads, consent and reviews, with the ads and consent stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAtLaunchTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Archive and unarchive from the display menu, the archive screen (J23), and auto-archive at launch (J24). */
+/** Archive and unarchive from the display menu, the archive screen, and auto-archive at launch. */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveTest {
     companion object {

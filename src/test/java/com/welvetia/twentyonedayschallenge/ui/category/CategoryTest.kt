@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Managing categories on CategoryActivity (J26). */
+/** Managing categories on CategoryActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     companion object {

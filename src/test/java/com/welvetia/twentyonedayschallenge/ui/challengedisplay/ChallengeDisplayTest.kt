@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The days of a started challenge (J11) and restarting it (J22). */
+/** The days of a started challenge and restarting it. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeDisplayTest {
     companion object {

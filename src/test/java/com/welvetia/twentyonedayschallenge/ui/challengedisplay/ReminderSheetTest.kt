@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Reminders of a challenge (J14): each change sets or cancels its alarm while the home screen runs. */
+/** Reminders of a challenge: each change sets or cancels its alarm while the home screen runs. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderSheetTest {
     companion object {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A day of a challenge (J12) and its notes (J13). */
+/** A day of a challenge and its notes. */
 @RunWith(RobolectricTestRunner::class)
 class DayChallengeTest {
     companion object {

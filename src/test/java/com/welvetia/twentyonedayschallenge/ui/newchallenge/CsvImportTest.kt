@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The CSV template download and the import of day tasks on the new-challenge screen (J21). */
+/** The CSV template download and the import of day tasks on the new-challenge screen. */
 @RunWith(RobolectricTestRunner::class)
 class CsvImportTest {
     companion object {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Editing a challenge from its display screen (J18) and deleting it from the edit screen (J19). */
+/** Editing a challenge from its display screen and deleting it from the edit screen. */
 @RunWith(RobolectricTestRunner::class)
 class EditChallengeTest {
     companion object {

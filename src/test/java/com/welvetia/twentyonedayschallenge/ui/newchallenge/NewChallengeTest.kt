@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Creating a challenge (J17) and copying one as a template (J20). */
+/** Creating a challenge and copying one as a template. */
 @RunWith(RobolectricTestRunner::class)
 class NewChallengeTest {
     companion object {

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import java.time.Duration
 
-/** The remove-ads purchase (job J33): Play Billing is the real library, with no Play Store behind it. */
+/** The remove-ads purchase: Play Billing is the real library, with no Play Store behind it. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
     companion object {

@@ -47,7 +47,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.SequenceInputStream
 
-/** The settings sheet of the main screen (jobs J30-J32, J34). */
+/** The settings sheet of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingSheetTest {
     companion object {
