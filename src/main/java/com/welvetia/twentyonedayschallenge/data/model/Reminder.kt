@@ -31,8 +31,5 @@ data class Reminder(
       enable = reminder.enable,
       challengeName = reminder.challenge.target.name
     )
-
-    // The same, called on the reminder itself: reminder.toViewModel().
-    @JvmName("toViewModelOf") fun Reminder.toViewModel(): ReminderViewModel = toViewModel(this)
   }
 }

@@ -192,7 +192,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     }
 
     private fun initiateExport() {
-        val d = challengeRepository.findById(params.challengeId)
+        val disposable = challengeRepository.findById(params.challengeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
@@ -201,7 +201,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
                 challengeForExport = it
                 createPDFExportFile()
             })
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     private fun createPDFExportFile() {
@@ -282,7 +282,7 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
     }
 
     private fun initUI() {
-        val d = challengeRepository.findById(params.challengeId)
+        val disposable = challengeRepository.findById(params.challengeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onSuccess = {
@@ -291,27 +291,27 @@ class ChallengeDisplayActivity : Hilt_ChallengeDisplayActivity() {
                 updateReminderIcon(it.reminders)
                 updateArchiveStatus(it)
             })
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     private fun initDayRecords() {
-        val d = dayRecordRepository.findAllByChallengeId(params.challengeId)
+        val disposable = dayRecordRepository.findAllByChallengeId(params.challengeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onSuccess = {
                 inflateDayRecords(it.toMutableList())
             })
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     private fun initReminders() {
-        val d = reminderRepository.findAllByChallengeId(params.challengeId)
+        val disposable = reminderRepository.findAllByChallengeId(params.challengeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { Timber.e(it) }, onSuccess = {
                 updateReminderIcon(it.toMutableList())
             })
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     private fun initTitle(challenge: Challenge) {

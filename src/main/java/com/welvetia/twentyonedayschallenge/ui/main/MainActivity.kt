@@ -32,7 +32,7 @@ import com.welvetia.twentyonedayschallenge.data.model.Category
 import com.welvetia.twentyonedayschallenge.data.model.Challenge
 import com.welvetia.twentyonedayschallenge.data.model.Quote
 import com.welvetia.twentyonedayschallenge.data.model.Quote_
-import com.welvetia.twentyonedayschallenge.data.model.Reminder.Companion.toViewModel
+import com.welvetia.twentyonedayschallenge.data.model.Reminder
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.customPreference
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.getAdTriggerCount
 import com.welvetia.twentyonedayschallenge.data.pref.PreferencesHelper.getAppReviewCount
@@ -553,11 +553,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 challenge.reminders.forEach { reminder ->
                     //add the alarms if enabled, remove alarms if not enabled
                     if (reminder.enable) {
-                        ReminderUtil.setReminderConditionally(this, reminder.toViewModel())
+                        ReminderUtil.setReminderConditionally(this, Reminder.toViewModel(reminder))
                     } else {
                         ReminderUtil.cancelReminder(
                             this, reminder.uniqueNumber,
-                            ReminderUtil.createReminderIntent(this, reminder.toViewModel())
+                            ReminderUtil.createReminderIntent(this, Reminder.toViewModel(reminder))
                         )
                     }
                 }
