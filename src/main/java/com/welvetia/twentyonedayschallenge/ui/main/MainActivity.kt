@@ -656,22 +656,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun setUpObservers() {
-        val challengeDisposable: Disposable? =
+        val challengeDisposable: Disposable =
             RxBus.listen(ChallengeEvent::class.java).subscribe {
                 if (it.type == ChangeType.RESET) {
                     rescheduleReminders()
                 }
             }
-        val reminderDisposable: Disposable? =
+        val reminderDisposable: Disposable =
             RxBus.listen(ReminderEvent::class.java).subscribe {
                 rescheduleReminders()
             }
-        val nameDisposable: Disposable? =
+        val nameDisposable: Disposable =
             RxBus.listen(UserNameEvent::class.java).subscribe {
                 initUserName()
             }
 
-        val adDisposable: Disposable? =
+        val adDisposable: Disposable =
             RxBus.listen(ShowAdEvent::class.java).subscribe {
                 //only if not yet premium
                 val preference = customPreference(this)
@@ -685,8 +685,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             }
 
         compositeDisposable.addAll(
-            challengeDisposable!!, reminderDisposable!!,
-            nameDisposable!!, adDisposable!!
+            challengeDisposable, reminderDisposable,
+            nameDisposable, adDisposable
         )
     }
 
