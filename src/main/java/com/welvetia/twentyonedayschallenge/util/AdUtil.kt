@@ -87,7 +87,7 @@ object AdUtil {
      * True only when the stored consent flag is exactly 1; a missing key counts as not applicable.
      */
     fun isGDPR(context: Context): Boolean {
-        return context.let { PreferenceManager.getDefaultSharedPreferences(it) }
+        return PreferenceManager.getDefaultSharedPreferences(context)
             .getInt("IABTCF_gdprApplies", 0) == 1
     }
 

@@ -416,9 +416,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     private fun initQuote() {
-        val calendar = LocalDate.now()
+        val today = LocalDate.now()
         val subscribe =
-            quoteRepository.findByDayOfMonthAndMonthAndYear(calendar)
+            quoteRepository.findByDayOfMonthAndMonthAndYear(today)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

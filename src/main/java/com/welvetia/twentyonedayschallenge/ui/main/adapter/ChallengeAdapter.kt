@@ -83,7 +83,7 @@ class ChallengeAdapter(val challenges: ArrayList<Challenge>, private val showPro
     }
 
     interface Listener {
-        fun onClickChallengeItem(selectedChallenge: Challenge)
+        fun onClickChallengeItem(challenge: Challenge)
         fun onSwappedChallenges() {}
     }
 

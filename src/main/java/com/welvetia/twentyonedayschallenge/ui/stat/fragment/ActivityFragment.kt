@@ -338,8 +338,8 @@ class ActivityFragment : Hilt_ActivityFragment() {
                             )
                         }
                         .toList()
-                        .sortedByDescending { pair ->
-                            pair.percent
+                        .sortedByDescending { viewModel ->
+                            viewModel.percent
                         }
                 }
                 .subscribeOn(Schedulers.io())
